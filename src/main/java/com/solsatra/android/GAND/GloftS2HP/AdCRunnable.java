@@ -1,0 +1,10 @@
+package com.solsatra.android.GAND.GloftS2HP;
+
+final class AdCRunnable implements Runnable{
+	 public void run()
+	 {
+		 // Must run on the UI thread. Game.adServer and adLayout are read when it runs.
+		 Game.adServer.hideBanner(Game.adLayout);
+	 }
+
+}

@@ -1,0 +1,45 @@
+package com.solsatra.android.GAND.GloftS2HP;
+
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+
+final class CallStateListener extends PhoneStateListener 
+{
+	private IGPFreemiumActivity activity;
+	
+	 CallStateListener(IGPFreemiumActivity activity)
+	 {
+		 super();
+		 this.activity = activity;
+	 }
+
+	@Override
+	public final void onCallStateChanged(int state, String incomingNumber) {
+		switch (state) {
+		case TelephonyManager.CALL_STATE_IDLE:
+			// The call-interrupt mark is cleared once the line goes idle.
+			if (IGPFreemiumActivity.interruptedByCall) {
+				IGPFreemiumActivity.interruptedByCall = false;
+			}
+			break;
+		case TelephonyManager.CALL_STATE_RINGING:
+			String callStatus = "Ringing (" + incomingNumber + ")";
+			// Records whether the activity had focus when the call started ringing.
+			IGPFreemiumActivity.interruptedByCall = IGPFreemiumActivity.hasFocus;
+			// The ad is closed on ringing. Any exception from finish or removeView is swallowed,
+			// so backState and the super call still run.
+			try {
+				IGPFreemiumActivity.adShown = false;
+                activity.finish();
+                IGPFreemiumActivity.rootLayout.removeView(IGPFreemiumActivity.webView);
+			} catch (Exception e) {
+			}
+			break;
+		default:
+			break;
+		}
+		// Stored for every state, including off-hook, which takes the default branch.
+		IGPFreemiumActivity.backState = state;
+		super.onCallStateChanged(state, incomingNumber);
+	}
+}

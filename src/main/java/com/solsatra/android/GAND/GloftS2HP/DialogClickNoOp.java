@@ -1,0 +1,21 @@
+package com.solsatra.android.GAND.GloftS2HP;
+
+import android.content.DialogInterface;
+
+/**
+ * Button listener that does nothing; the dialog's own dismissal is the only effect.
+ */
+final class DialogClickNoOp implements DialogInterface.OnClickListener {
+	
+	private GameDialogHost dialogHost;
+	
+	DialogClickNoOp(GameDialogHost host) {
+		dialogHost = host;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.solsatra.android.GAND.GloftS2HP;
+
+import android.content.DialogInterface;
+
+final class DialogNoOpClickListener implements DialogInterface.OnClickListener {
+    private GameDialogOwner owner;
+
+    DialogNoOpClickListener(GameDialogOwner argOwner) {
+        this.owner = argOwner;
+    }
+
+    /**
+     * A click changes no state; any dismissal is the dialog's own behaviour.
+     */
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+    }
+}

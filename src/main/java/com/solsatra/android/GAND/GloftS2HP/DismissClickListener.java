@@ -1,0 +1,20 @@
+package com.solsatra.android.GAND.GloftS2HP;
+
+import android.content.DialogInterface;
+
+final class DismissClickListener implements android.content.DialogInterface.OnClickListener
+{
+	private GameDialogHost dialogHost;
+	
+	DismissClickListener(GameDialogHost gameAdView)
+	{
+		this.dialogHost = gameAdView;
+	}
+	
+    /**
+     * The click does no work here beyond what the dialog does itself.
+     */
+    public final void onClick(DialogInterface dialog, int which)
+    {
+    }
+}

@@ -1,0 +1,7 @@
+package com.solsatra.android.GAND.GloftS2HP;
+
+/**
+ * Final and without members, so it carries no state or behaviour.
+ */
+public final class EmptyStub {
+}

@@ -1,0 +1,78 @@
+package com.solsatra.android.GAND.GloftS2HP;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.solsatra.android.GAND.GloftS2HP.glsociallib.facebook.FacebookAndroidGLSocialLib;
+
+/**
+ * Runs each message on the looper thread this handler was built with. Codes not listed here are
+ * ignored.
+ */
+final class GameMessageHandler extends Handler {
+	private Game game;
+
+	GameMessageHandler(Game g) {
+		this.game = g;
+	}
+
+	public final void handleMessage(Message msg) {
+		int what = msg.what;
+		switch (what) {
+		case 1:
+			this.game.setupWebView();
+			break;
+		case 2:
+			Game.LeaveGLCommunity();
+			break;
+		case 3:
+			// The arguments are read from Game fields when the message is handled, so they must be
+			// set before the message is sent.
+			Game.ShowAlert_show(Game.alertTitle, Game.alertMessage, Game.alertPositiveLabel, Game.alertNegativeLabel);
+			break;
+		case 4:
+			Game.SetInputName(Game.pendingInputName);
+			break;
+		case 9:
+			Game.SetInputName_w(Game.pendingInputNameW);
+			break;
+		case 10:
+			FacebookAndroidGLSocialLib.Login();
+			break;
+		case 11:
+			FacebookAndroidGLSocialLib.PostToWall(Game.wallPostName, Game.wallPostCaption, Game.wallPostDescription,
+					Game.wallPostLink, Game.wallPostPicture);
+			break;
+		case 12:
+			FacebookAndroidGLSocialLib.GetMyInfo_1();
+			break;
+		case 13:
+			Game.getUrlRequest();
+			break;
+		case 19:
+			// Only one dialog at a time: a repeated 19 while one is open does nothing.
+			if (Game.progressDialog == null) {
+				Game.progressDialog = MyProgressDialog.show(Game.instance, "",
+						"");
+				Game.progressDialogShowing = true;
+			}
+			break;
+		case 20:
+			if (Game.progressDialog != null) {
+				// Nulling the field lets the next 19 build a new dialog. The flag is cleared even
+				// when no dialog was open.
+				Game.progressDialog.hide();
+				Game.progressDialog = null;
+			}
+			Game.progressDialogShowing = false;
+			break;
+		case 7:
+			Game.backgroundView.setVisibility(View.VISIBLE);
+			break;
+		case 8:
+			Game.backgroundView.setVisibility(View.GONE);
+			break;
+		}
+	}
+}

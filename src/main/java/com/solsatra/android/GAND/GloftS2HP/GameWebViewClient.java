@@ -1,0 +1,62 @@
+package com.solsatra.android.GAND.GloftS2HP;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+final class GameWebViewClient extends WebViewClient {
+    private Game game;
+
+    GameWebViewClient(Game game) {
+        this.game = game;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onLoadResource(WebView view, String url) {
+        super.onLoadResource(view, url);
+    }
+
+    /**
+     * Acts only while no load error has been seen. Nothing here resets loadFailed once
+     * onReceivedError sets it.
+     */
+    @Override // android.webkit.WebViewClient
+    public final void onPageFinished(WebView view, String url) {
+        if (!Game.loadFailed) {
+            Game.ShowGLCommunity();
+            System.out.println("klaskdkfklaskllalkskldfklaskldklf");
+            // Native login runs only if the username or the password is longer than one character.
+            // The logged-in flag is set afterwards either way, so login is attempted at most once.
+            if ((Game.gLiveUsername.length() > 1 || Game.gLivePassword.length() > 1) && !Game.glCommunityLoggedIn) {
+                Game.nativeLoginGLive(Game.gLiveUsername, Game.gLivePassword);
+            }
+            Game.glCommunityLoggedIn = true;
+            Game.nativeSetVisitGLCommunity();
+        }
+        super.onPageFinished(view, url);
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        String errStr = "";
+        Game.loadFailed = true;
+        // -8 and -2 are WebViewClient.ERROR_TIMEOUT and ERROR_HOST_LOOKUP. Any other code shows an
+        // empty message, and toast length 1 is LENGTH_LONG.
+        switch (errorCode) {
+            case -8:
+                errStr = "Connection timed out";
+                break;
+            case -2:
+                errStr = "Server or proxy hostname lookup failed";
+                break;
+        }
+        Toast.makeText(this.game.getApplicationContext(), errStr, 1).show();
+        super.onReceivedError(view, errorCode, description, failingUrl);
+    }
+}

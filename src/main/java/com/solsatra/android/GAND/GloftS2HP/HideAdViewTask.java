@@ -1,0 +1,17 @@
+package com.solsatra.android.GAND.GloftS2HP;
+
+import android.view.View;
+
+final class HideAdViewTask implements Runnable 
+{
+	HideAdViewTask()
+	{
+	}
+
+	public final void run() 
+	{
+		// GONE frees the layout space, unlike the INVISIBLE used by HideOverlayTask.
+		Game.glCommunityView.setVisibility(View.GONE);
+		Game.glCommunityVisible = false;
+	}
+}

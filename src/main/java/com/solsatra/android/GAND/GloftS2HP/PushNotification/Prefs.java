@@ -1,0 +1,12 @@
+package com.solsatra.android.GAND.GloftS2HP.PushNotification;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class Prefs
+{
+    public static SharedPreferences get(Context context)
+    {
+        return context.getSharedPreferences("GLPN", 0);
+    }
+}

@@ -1,0 +1,22 @@
+package com.solsatra.android.GAND.GloftS2HP.PushNotification;
+
+import android.content.DialogInterface;
+
+final class ResetClickListener
+implements android.content.DialogInterface.OnClickListener
+{
+	private AlertDialogRunnable runnable;
+	
+	ResetClickListener(AlertDialogRunnable alertdialogrunnable) 
+	{
+		super();
+		runnable = alertdialogrunnable;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) 
+	{
+		C2DMAndroidUtils.ResetLaunchStatus();
+		C2DMAndroidUtils.ResetNotificationStatus();
+	}
+}

@@ -1,0 +1,30 @@
+package com.solsatra.android.GAND.GloftS2HP.PushNotification;
+
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.X509TrustManager;
+
+// Accepts every certificate chain without checking it.
+final class TrustAllManager4
+implements X509TrustManager
+{
+
+	@Override
+	public final void checkClientTrusted(X509Certificate[] chain, String authType)
+	{
+		
+	}
+
+	@Override
+	public final void checkServerTrusted(X509Certificate[] chain, String authType)
+	{
+		
+	}
+
+	@Override
+	public final X509Certificate[] getAcceptedIssuers() 
+	{
+		return new X509Certificate[0];
+	}
+
+}

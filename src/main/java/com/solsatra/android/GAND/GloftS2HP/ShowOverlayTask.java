@@ -1,0 +1,17 @@
+package com.solsatra.android.GAND.GloftS2HP;
+
+import android.view.View;
+
+final class ShowOverlayTask implements Runnable 
+{
+	ShowOverlayTask()
+	{
+	}
+
+	public final void run()
+	{
+		// The flag is set to match the view so glCommunityVisible mirrors the visibility.
+		Game.glCommunityView.setVisibility(View.VISIBLE);
+		Game.glCommunityVisible = true;
+	}
+}

@@ -1,0 +1,70 @@
+package com.solsatra.android.GAND.GloftS2HP.glsociallib.facebook;
+
+import android.content.Context;
+import android.os.Bundle;
+
+/**
+ * Starts each logout or Graph call on a new thread. Every entry point returns at once, and results
+ * reach the listener later on that thread.
+ */
+public final class FacebookRequester
+{
+	Facebook facebook;
+
+	public FacebookRequester(Facebook facebook)
+	{
+		this.facebook = facebook;
+	}
+
+	private void logout(Context context, RequestListener requestlistener)
+	{
+		(new LogoutThread(this, context, requestlistener, null)).start();
+	}
+
+	// The state is not passed on to the thread
+	private void logoutWithState(Context context, RequestListener requestlistener, Object state)
+	{
+		(new LogoutThread(this, context, requestlistener, null)).start();
+	}
+
+	private void requestWithParams(Bundle bundle, RequestListener requestlistener)
+	{
+		requestWithMethod(null, bundle, "GET", requestlistener, null);
+	}
+
+	private void requestWithParamsAndState(Bundle bundle, RequestListener requestlistener, Object state)
+	{
+		requestWithMethod(null, bundle, "GET", requestlistener, state);
+	}
+
+	private void requestPath(String graphPath, Bundle bundle, RequestListener requestlistener)
+	{
+		requestWithMethod(graphPath, bundle, "GET", requestlistener, null);
+	}
+
+	private void requestPathOnly(String graphPath, RequestListener requestlistener)
+	{
+		// An empty Bundle is passed rather than null, so the request always has a parameter set.
+		requestWithMethod(graphPath, new Bundle(), "GET", requestlistener, null);
+	}
+
+	private void requestPathWithState(String graphPath, RequestListener requestlistener, Object state)
+	{
+		requestWithMethod(graphPath, new Bundle(), "GET", requestlistener, state);
+	}
+
+	// The state is not passed on to the request
+	public final void request(String graphPath, Bundle bundle, RequestListener requestlistener, Object state)
+	{
+		requestWithMethod(graphPath, bundle, "GET", requestlistener, null);
+	}
+
+	/**
+	 * A fresh thread is started per call, with no queue or limit. Concurrent calls run in
+	 * parallel, and their callbacks can arrive in any order.
+	 */
+	public final void requestWithMethod(String graphPath, Bundle bundle, String httpMethod, RequestListener requestlistener, Object state)
+	{
+		(new GraphRequestThread(this, graphPath, bundle, httpMethod, requestlistener, state)).start();
+	}
+}

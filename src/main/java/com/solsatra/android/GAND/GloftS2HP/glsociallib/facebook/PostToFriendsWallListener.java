@@ -1,0 +1,73 @@
+package com.solsatra.android.GAND.GloftS2HP.glsociallib.facebook;
+
+import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Passes the wall-post reply to native code. The raw response is handed on as data on success;
+ * each failure kind ends in nativeOnFBFailWithError.
+ */
+final class PostToFriendsWallListener implements RequestListener{
+
+	PostToFriendsWallListener()
+	{
+	}
+
+	@Override
+	public final void onIOException()
+	{
+		Log.w("fuck", "IOException in PostToFriendsWall");
+		FacebookAndroidGLSocialLib.nativeOnFBFailWithError();
+	}
+
+	@Override
+	public final void onFacebookError(FacebookError facebookerror)
+	{
+		Log.w("fuck", (new StringBuilder("FacebookError in PostToFriendsWall:")).append(facebookerror.toString()).toString());
+		FacebookAndroidGLSocialLib.nativeOnFBFailWithError();
+	}
+
+	@Override
+	public final void onSuccess(String s)
+	{
+		Log.i("fuck", (new StringBuilder("Received Response = ")).append(s).toString());
+		try
+		{
+			// The reply must parse as a JSON object. A tokenizing failure is reported the same way
+			// as a network failure.
+			JSONObject jsonobject = (JSONObject)(new JSONTokener(s)).nextValue();
+			// A reply holding an "error" key counts as a failed post even though the request
+			// itself returned.
+			if(	!jsonobject.has("error"))
+				FacebookAndroidGLSocialLib.nativeOnFBDataLoad(s);
+			else
+			{
+				Log.w("fuck", (new StringBuilder("Error in GetPicture Request: ")).append(jsonobject.getString("error")).toString());
+				FacebookAndroidGLSocialLib.nativeOnFBFailWithError();
+			}
+			return;
+		}
+		catch(JSONException jsonexception)
+		{
+			Log.w("fuck", (new StringBuilder("Error when tokenizing json response: ")).append(jsonexception.toString()).toString());
+			FacebookAndroidGLSocialLib.nativeOnFBFailWithError();
+		}
+	}
+
+	@Override
+	public final void onFileNotFound()
+	{
+		Log.w("fuck", "FileNotFoundException in PostToFriendsWall");
+		FacebookAndroidGLSocialLib.nativeOnFBFailWithError();
+	}
+
+	@Override
+	public final void onMalformedUrl()
+	{
+		Log.w("fuck", "MalformedURLException in PostToFriendsWall");
+		FacebookAndroidGLSocialLib.nativeOnFBFailWithError();
+	}
+}

@@ -1,0 +1,15 @@
+package com.solsatra.android.GAND.GloftS2HP.iab;
+
+import android.content.DialogInterface;
+
+final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    final GLOFTHelper helper;
+    
+    ConfirmClickListener(final GLOFTHelper helper) {
+        this.helper = helper;
+    }
+
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        new Thread(new ConfirmTask(this)).start();
+    }
+}

@@ -1,0 +1,30 @@
+package com.solsatra.android.GAND.GloftS2HP.iab;
+
+import com.solsatra.android.GAND.GloftS2HP.GLUtils.SUtils;
+
+final class ConfirmDialogTask implements Runnable
+{
+	private String tag;
+
+	private InAppBillingActivity activity;
+
+	ConfirmDialogTask(InAppBillingActivity iGContext)
+	{
+		this.activity = iGContext;
+	}
+	/**
+	 * Shows a new dialog whose cancel goes to ConfirmCancelListener. Failures to create or show it
+	 * are swallowed.
+	 */
+	public final void run()
+	{
+		try
+		{
+			CustomizeDialog customizeDialog = new CustomizeDialog(SUtils.getContext(), 1);
+			customizeDialog.setOnCancelListener(new ConfirmCancelListener(this));
+			customizeDialog.show();
+		}
+		catch (Exception e) {
+		}
+	}	
+}

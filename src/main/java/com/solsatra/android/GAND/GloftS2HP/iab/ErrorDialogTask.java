@@ -1,0 +1,29 @@
+package com.solsatra.android.GAND.GloftS2HP.iab;
+
+import com.solsatra.android.GAND.GloftS2HP.GLUtils.SUtils;
+
+final class ErrorDialogTask implements Runnable
+{
+	private String tag;
+	
+	private ButtonClickListener clickListener;
+
+	ErrorDialogTask(ButtonClickListener c)
+	{
+		clickListener = c;
+	}
+	/**
+	 * Shows a new dialog whose cancel goes to ErrorCancelListener. Exceptions while creating or
+	 * showing it are swallowed.
+	 */
+	public final void run()
+	{
+		try {
+			CustomizeDialog customizeDialog = new CustomizeDialog(SUtils.getContext(), 1);
+	        customizeDialog.setOnCancelListener(new ErrorCancelListener(this));
+	        customizeDialog.show();
+		} catch (Exception e) {
+		}  
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.solsatra.android.GAND.GloftS2HP.iab;
+
+import android.content.DialogInterface;
+
+final class WapConfirmListener implements DialogInterface.OnClickListener 
+{
+	private InAppBillingActivity activity;
+
+	WapConfirmListener(InAppBillingActivity iGContext)
+	{
+		this.activity = iGContext;
+	}
+	/**
+	 * Runs for every button; which is not read. The WAP id is stored before confirmWapTransaction
+	 * runs, then the activity moves to state 44.
+	 */
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		GLOFTHelper.setWAPID(activity.getWapId());
+		GLOFTHelper.GetInstance().confirmWapTransaction();
+  		activity.goToState(44);
+	}
+}
