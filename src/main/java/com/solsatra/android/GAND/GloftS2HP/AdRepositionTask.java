@@ -15,8 +15,8 @@ final class AdRepositionTask implements Runnable {
             // Every child must carry AbsoluteLayout params or this cast throws.
             AbsoluteLayout.LayoutParams layoutParams = (AbsoluteLayout.LayoutParams) view.getLayoutParams();
             if (Game.adPosition == Game.AdPosition.CUSTOM) {
-                layoutParams.x = Game.adMargin;
-                layoutParams.y = Game.adMargin;
+                layoutParams.x = Game.adMarginX;
+                layoutParams.y = Game.adMarginX;
             } else if (Game.adPosition == Game.AdPosition.CUSTOM_TOP_RIGHT) {
                 layoutParams.x = Game.screenWidth - Game.adWidth;
                 layoutParams.y = 0;
@@ -24,7 +24,7 @@ final class AdRepositionTask implements Runnable {
                 // Centred horizontally, e.g. screen 800 and ad 320 give x 240. With a bottom bar
                 // the ad sits 48 pixels higher.
                 layoutParams.x = (Game.screenWidth - Game.adWidth) / 2;
-                layoutParams.y = (Game.screenHeight - Game.adHeight) - (Game.hasBottomBar ? 48 : 0);
+                layoutParams.y = (Game.screenHeight - Game.adHeight) - (Game.wideScreenAdjust ? 48 : 0);
             }
             view.setLayoutParams(layoutParams);
         }

@@ -8,9 +8,9 @@ import android.widget.AbsoluteLayout;
  * userId.
  */
 final class AddFriendClickListener implements DialogInterface.OnClickListener {
-    private RetryTask host;
+    private GLiveMain.HelloWebViewClient host;
 
-    AddFriendClickListener(RetryTask argHost) {
+    AddFriendClickListener(GLiveMain.HelloWebViewClient argHost) {
         this.host = argHost;
     }
 

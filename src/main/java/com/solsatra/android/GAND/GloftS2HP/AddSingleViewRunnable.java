@@ -4,9 +4,9 @@ import android.widget.RelativeLayout;
 
 final class AddSingleViewRunnable implements Runnable
 {
-	private GLiveViewHost host;
+	private LoginPageWatcher host;
 
-	AddSingleViewRunnable(GLiveViewHost hostActivity)
+	AddSingleViewRunnable(LoginPageWatcher hostActivity)
 	{
 		this.host = hostActivity;
 	}
@@ -18,6 +18,6 @@ final class AddSingleViewRunnable implements Runnable
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
 		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		// rightIcon must have no parent yet, or addView throws.
-		GLiveMain.rootLayout.addView(GLiveMain.rightIcon, params);
+		GLiveMain.headerView.addView(GLiveMain.rightIcon, params);
 	}
 }

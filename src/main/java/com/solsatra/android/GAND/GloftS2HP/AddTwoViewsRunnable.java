@@ -4,9 +4,9 @@ import android.widget.RelativeLayout;
 
 final class AddTwoViewsRunnable implements Runnable
 {
-	private GLiveViewHost host;
+	private LoginPageWatcher host;
 
-	AddTwoViewsRunnable(GLiveViewHost hostActivity)
+	AddTwoViewsRunnable(LoginPageWatcher hostActivity)
 	{
 		this.host = hostActivity;
 	}
@@ -20,7 +20,7 @@ final class AddTwoViewsRunnable implements Runnable
 		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		// Both buttons share one params object, so they sit in the same spot. addView throws if a
 		// view already has a parent, so run this only once.
-		GLiveMain.rootLayout.addView(GLiveMain.rightButton, params);
-		GLiveMain.rootLayout.addView(GLiveMain.rightButtonAlt, params);
+		GLiveMain.headerView.addView(GLiveMain.rightButton, params);
+		GLiveMain.headerView.addView(GLiveMain.rightButtonAlt, params);
 	}
 }

@@ -18,14 +18,14 @@ final class CallStateListener extends PhoneStateListener
 		switch (state) {
 		case TelephonyManager.CALL_STATE_IDLE:
 			// The call-interrupt mark is cleared once the line goes idle.
-			if (IGPFreemiumActivity.interruptedByCall) {
-				IGPFreemiumActivity.interruptedByCall = false;
+			if (IGPFreemiumActivity.pausedByCall) {
+				IGPFreemiumActivity.pausedByCall = false;
 			}
 			break;
 		case TelephonyManager.CALL_STATE_RINGING:
 			String callStatus = "Ringing (" + incomingNumber + ")";
 			// Records whether the activity had focus when the call started ringing.
-			IGPFreemiumActivity.interruptedByCall = IGPFreemiumActivity.hasFocus;
+			IGPFreemiumActivity.pausedByCall = IGPFreemiumActivity.hasFocus;
 			// The ad is closed on ringing. Any exception from finish or removeView is swallowed,
 			// so backState and the super call still run.
 			try {

@@ -33,7 +33,7 @@ final class CallStateListener2 extends PhoneStateListener
         }
  
         // The raw state is stored even when it is not one of the three above.
-        Game.callState = state;
+        Game.activityState = state;
         Log.i("GAME", "****************onCallStateChanged(), state = " + stateString);
         super.onCallStateChanged(state, incomingNumber);
     }

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.widget.AbsoluteLayout;
 
 final class CompareFriendsClickListener implements DialogInterface.OnClickListener {
-    private RetryTask host;
+    private GLiveMain.HelloWebViewClient host;
 
-    CompareFriendsClickListener(RetryTask argHost) {
+    CompareFriendsClickListener(GLiveMain.HelloWebViewClient argHost) {
         this.host = argHost;
     }
 

@@ -5,7 +5,7 @@ import android.widget.AbsoluteLayout;
 
 /**
  * Same placement as AdRepositionTask, except that CUSTOM uses the offsets given to the constructor
- * instead of Game.adMargin.
+ * instead of Game.adMarginX.
  */
 final class CustomAdRepositionTask implements Runnable {
     private int offsetX;
@@ -30,7 +30,7 @@ final class CustomAdRepositionTask implements Runnable {
             } else if (Game.adPosition == Game.AdPosition.NORMAL_HORIZONTAL) {
                 // E.g. screen height 480, ad height 50 and a bottom bar give y = 430 - 48 = 382.
                 layoutParams.x = (Game.screenWidth - Game.adWidth) / 2;
-                layoutParams.y = (Game.screenHeight - Game.adHeight) - (Game.hasBottomBar ? 48 : 0);
+                layoutParams.y = (Game.screenHeight - Game.adHeight) - (Game.wideScreenAdjust ? 48 : 0);
             }
             view.setLayoutParams(layoutParams);
         }

@@ -3,9 +3,9 @@ package com.solsatra.android.GAND.GloftS2HP;
 import android.content.DialogInterface;
 
 final class DialogCancelListener implements DialogInterface.OnCancelListener {
-    private RetryTask host;
+    private GLiveMain.HelloWebViewClient host;
 
-    DialogCancelListener(RetryTask argHost) {
+    DialogCancelListener(GLiveMain.HelloWebViewClient argHost) {
         this.host = argHost;
     }
 

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class DialogClickNoOp implements DialogInterface.OnClickListener {
 	
-	private GameDialogHost dialogHost;
+	private GLiveMain.HelloWebViewClient dialogHost;
 	
-	DialogClickNoOp(GameDialogHost host) {
+	DialogClickNoOp(GLiveMain.HelloWebViewClient host) {
 		dialogHost = host;
 	}
 

@@ -3,9 +3,9 @@ package com.solsatra.android.GAND.GloftS2HP;
 import android.content.DialogInterface;
 
 final class DialogNoOpClickListener implements DialogInterface.OnClickListener {
-    private GameDialogOwner owner;
+    private GLiveMain.HelloWebViewClient owner;
 
-    DialogNoOpClickListener(GameDialogOwner argOwner) {
+    DialogNoOpClickListener(GLiveMain.HelloWebViewClient argOwner) {
         this.owner = argOwner;
     }
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class DismissClickListener implements android.content.DialogInterface.OnClickListener
 {
-	private GameDialogHost dialogHost;
+	private GLiveMain.HelloWebViewClient dialogHost;
 	
-	DismissClickListener(GameDialogHost gameAdView)
+	DismissClickListener(GLiveMain.HelloWebViewClient gameAdView)
 	{
 		this.dialogHost = gameAdView;
 	}

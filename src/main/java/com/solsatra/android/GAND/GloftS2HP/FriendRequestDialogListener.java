@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class FriendRequestDialogListener implements android.content.DialogInterface.OnClickListener
 {
-    private FriendDialogHost host;
+    private GLiveMain.HelloWebViewClient host;
     
-    FriendRequestDialogListener(FriendDialogHost gameGLCommunityView)
+    FriendRequestDialogListener(GLiveMain.HelloWebViewClient gameGLCommunityView)
     {
         super();
         this.host = gameGLCommunityView;

@@ -76,6 +76,15 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 public class Game extends Activity implements SensorListener {
+   public enum AdPosition {
+      CUSTOM,
+      NORMAL_VERTICAL,
+      REVERSE_VERTICAL,
+      NORMAL_HORIZONTAL,
+      REVERSE_HORIZONTAL,
+      CUSTOM_TOP_RIGHT;
+   }
+
    private static int STATE_IDLE = 1;
    private static int STATE_BUSY = 2;
    public static KeyboardEditText keyboardEditText;
@@ -142,8 +151,8 @@ public class Game extends Activity implements SensorListener {
 
    static int adMarginX = 0;
    private static int adMarginY = 0;
-   static Game$AdPosition adPosition = Game$AdPosition.NORMAL_HORIZONTAL;
-   private static Game$AdPosition lastAdPosition = null;
+   static AdPosition adPosition = AdPosition.NORMAL_HORIZONTAL;
+   private static AdPosition lastAdPosition = null;
    public static boolean adCustomSize = false;
    public static boolean freemiumPending = false;
    public static boolean igpShowing = false;
@@ -154,7 +163,7 @@ public class Game extends Activity implements SensorListener {
    static String glLivePassword = "";
    public static boolean hasFocus = false;
    static int activityState = 0;
-   private static boolean unusedFlag = false;
+   static boolean paused = false;
    public static GLSurfaceView glView = null;
    private SensorManager mSensorManager;
    private PhoneStateListener phoneStateListener;
@@ -197,7 +206,7 @@ public class Game extends Activity implements SensorListener {
    static String postPictureUrl = "";
    static String postDescription = "";
    public static int requestType = 0;
-   private static boolean pickingImageFlag = false;
+   static boolean glCommunityLoggedIn = false;
    private static String inputNameText = "";
    public static String inputNameValue = "";
    public static int inputNameMaxLength = 100;
@@ -216,9 +225,9 @@ public class Game extends Activity implements SensorListener {
    Handler mainHandler;
 
    public Game() {
-      this.phoneStateListener = new PhoneStateHandler(this);
+      this.phoneStateListener = new CallStateListener2(this);
       this.sensorsActive = false;
-      this.mainHandler = new MainHandler(this);
+      this.mainHandler = new GameMessageHandler(this);
       this.progressBarView = null;
       this.progressInflater = null;
       this.inputNameView = null;
@@ -501,13 +510,13 @@ public class Game extends Activity implements SensorListener {
    }
 
    public static void HideGLCommunity() {
-      glCommunityView.post(new HideGLCommunityRunnable());
+      glCommunityView.post(new HideAdViewTask());
    }
 
    public static void HideGLCommunityBeforeInterrupt() {
       if(inGLCommunity) {
          glCommunityInterrupted = true;
-         glCommunityView.post(new HideGLCommunityBeforeInterruptRunnable());
+         glCommunityView.post(new HideOverlayTask());
       }
 
    }
@@ -520,7 +529,7 @@ public class Game extends Activity implements SensorListener {
 
    public static void HideprogressBar() {
       System.out.println("hideProgressBar~~~~~~~~~~~~");
-      instance.progressBarView.post(new HideProgressRunnable());
+      instance.progressBarView.post(new HideProgressBarRunnable());
       System.out.println("hideProgressBar END~~~~~~~~~~~~");
    }
 
@@ -537,7 +546,7 @@ public class Game extends Activity implements SensorListener {
    }
 
    public static void JavaScript(String script) {
-      (new Handler(Looper.getMainLooper())).post(new JavaScriptRunnable(script));
+      (new Handler(Looper.getMainLooper())).post(new JavascriptRunnable(script));
    }
 
    public static void LeaveGLCommunity() {
@@ -670,7 +679,7 @@ public class Game extends Activity implements SensorListener {
          if(runAsync != 0) {
             uploadClient = client;
             uploadPost = post;
-            new PkmUploadThread(game).start();
+            new GameRunThread(game).start();
          } else {
             System.out.println("NO RUN !!!!!!!!!!!");
             game.sendPkmRequest(client, post);
@@ -778,13 +787,13 @@ public class Game extends Activity implements SensorListener {
    }
 
    public static void ShowGLCommunity() {
-      glCommunityView.post(new ShowGLCommunityTask());
+      glCommunityView.post(new ShowGameViewRunnable());
    }
 
    public static void ShowGLCommunityAfterInterrupt() {
       if(glCommunityInterrupted) {
          glCommunityInterrupted = false;
-         glCommunityView.post(new ShowGLCommunityAfterInterruptRunnable());
+         glCommunityView.post(new ShowOverlayTask());
       }
 
    }
@@ -797,7 +806,7 @@ public class Game extends Activity implements SensorListener {
 
    public static void ShowprogressBar() {
       System.out.println("showProgressBar~~~~~~~~~~~~");
-      instance.progressBarView.post(new ShowProgressRunnable());
+      instance.progressBarView.post(new ShowProgressBarRunnable());
    }
 
    // Escapes text for use inside a single-quoted JavaScript string literal.
@@ -852,7 +861,7 @@ public class Game extends Activity implements SensorListener {
          if(runAsync != 0) {
             uploadClient = client;
             uploadPost = post;
-            new PkmUploadThread(this).start();
+            new GameRunThread(this).start();
          } else {
             System.out.println("NO RUN !!!!!!!!!!!");
             sendPkmRequest(client, post);
@@ -976,7 +985,7 @@ public class Game extends Activity implements SensorListener {
       keyboardLayout = new AbsoluteLayout(this);
       keyboardHandler = new KeyboardHandler(this);
       keyboardEditText = new KeyboardEditText(this);
-      keyboardEditText.setOnEditorActionListener(new KeyboardEditorActionListener(this));
+      keyboardEditText.setOnEditorActionListener(new KeyboardHideActionListener(this));
       keyboardEditText.setImeOptions(268435456);
       keyboardEditText.setTextSize(16.0F);
       keyboardEditText.setTypeface(Typeface.create("Tahoma", 1));
@@ -1135,7 +1144,7 @@ public class Game extends Activity implements SensorListener {
       instance.inputNameView.setVisibility(4);
       System.out.println("addcontentViewOfInputName1");
       ((EditText)instance.inputNameView.findViewById(R.id.inputname)).setImeOptions(268435456);
-      ((EditText)instance.inputNameView.findViewById(R.id.inputname)).addTextChangedListener(new InputNameTextWatcher(this));
+      ((EditText)instance.inputNameView.findViewById(R.id.inputname)).addTextChangedListener(new MaxLengthTextWatcher(this));
    }
 
    private static int hasSDCard() {
@@ -1146,15 +1155,15 @@ public class Game extends Activity implements SensorListener {
 
    public static void hideAds() {
       adsVisible = false;
-      instance.runOnUiThread(new HideAdsRunnable());
+      instance.runOnUiThread(new AdCRunnable());
    }
 
    public static void hideInputName() {
-      instance.inputNameView.post(new HideInputNameRunnable());
+      instance.inputNameView.post(new HideNameInputTask());
    }
 
    public static void hideInputName_w() {
-      instance.inputNameWView.post(new HideInputNameWRunnable());
+      instance.inputNameWView.post(new HideWishInputTask());
    }
 
    private void initInputNameWView() {
@@ -1164,7 +1173,7 @@ public class Game extends Activity implements SensorListener {
       instance.inputNameWView.setVisibility(4);
       System.out.println("addcontentViewOfInputName_w");
       ((EditText)instance.inputNameWView.findViewById(R.id.inputname_w)).setImeOptions(268435456);
-      ((EditText)instance.inputNameWView.findViewById(R.id.inputname_w)).addTextChangedListener(new InputNameWTextWatcher(this));
+      ((EditText)instance.inputNameWView.findViewById(R.id.inputname_w)).addTextChangedListener(new InputLengthWatcher(this));
       System.out.println("addcontentViewOfInputName_w11111");
    }
 
@@ -1393,7 +1402,7 @@ public class Game extends Activity implements SensorListener {
    public static void notifyTrophy(int trophy) {
       int writeIndex = 0;
       int count = GLiveMain.trophies.length;
-      if(trophy >= 0 && trophy <= count) {
+      if(trophy >= 0 && trophy < count) {
          try {
             int[] states = new int[count];
 
@@ -1572,20 +1581,20 @@ public class Game extends Activity implements SensorListener {
       }
 
       if(marginX == -1 && marginY == -1) {
-         adPosition = Game$AdPosition.CUSTOM_TOP_RIGHT;
+         adPosition = AdPosition.CUSTOM_TOP_RIGHT;
       } else {
-         adPosition = Game$AdPosition.NORMAL_HORIZONTAL;
+         adPosition = AdPosition.NORMAL_HORIZONTAL;
       }
 
       if((marginX != adMarginX || marginY != adMarginY) && adPosition == lastAdPosition || adPosition != lastAdPosition) {
          adMarginX = marginX;
          adMarginY = marginY;
          lastAdPosition = adPosition;
-         instance.runOnUiThread(new ShowAdsRunnable(marginX, marginY));
+         instance.runOnUiThread(new CustomAdRepositionTask(marginX, marginY));
       }
 
       adServer.languageIndex = rf12ToGLStandardLangID(language);
-      instance.runOnUiThread(new AdLayoutRunnable());
+      instance.runOnUiThread(new AdBRunnable());
    }
 
    public static int showFreeCashButton() {
@@ -1606,11 +1615,11 @@ public class Game extends Activity implements SensorListener {
    }
 
    public static void showInputName() {
-      instance.inputNameView.post(new ShowInputNameRunnable());
+      instance.inputNameView.post(new ShowUpdateViewTask());
    }
 
    public static void showInputName_w() {
-      instance.inputNameWView.post(new ShowInputNameWRunnable());
+      instance.inputNameWView.post(new ShowWishViewTask());
    }
 
    public static void updateAdsLayout() {
@@ -1622,7 +1631,7 @@ public class Game extends Activity implements SensorListener {
          adHeight = adServer.adLayoutParams.height;
       }
 
-      instance.runOnUiThread(new UpdateAdsRunnable());
+      instance.runOnUiThread(new AdRepositionTask());
    }
 
    public final void setupGLCommunityWebView() {
@@ -1636,8 +1645,8 @@ public class Game extends Activity implements SensorListener {
          glCommunityWebView.getSettings().setAppCacheEnabled(true);
          glCommunityWebView.getSettings().setLoadWithOverviewMode(true);
          glCommunityWebView.getSettings().setUseWideViewPort(true);
-         glCommunityWebView.setWebChromeClient(new GLCommunityChromeClient(this));
-         glCommunityWebView.setWebViewClient(new GLCommunityWebViewClient(this));
+         glCommunityWebView.setWebChromeClient(new GameChromeClient(this));
+         glCommunityWebView.setWebViewClient(new GameWebViewClient(this));
          glCommunityWebView.addJavascriptInterface(new Game$JavaScriptInterface(this, instance), "android");
          DisplayMetrics metrics = new DisplayMetrics();
          this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -1789,7 +1798,7 @@ public class Game extends Activity implements SensorListener {
          post.setEntity(entity);
          uploadClient = client;
          uploadPost = post;
-         new PackageUploadThread(this).start();
+         new StartGameThread(this).start();
          started = true;
       } catch (Exception e) {
       }
@@ -1887,7 +1896,7 @@ public class Game extends Activity implements SensorListener {
       keyboardLayout = new AbsoluteLayout(this);
       keyboardHandler = new KeyboardHandler(this);
       keyboardEditText = new KeyboardEditText(this);
-      keyboardEditText.setOnEditorActionListener(new KeyboardEditorActionListener(this));
+      keyboardEditText.setOnEditorActionListener(new KeyboardHideActionListener(this));
       keyboardEditText.setImeOptions(268435456);
       keyboardEditText.setTextSize(16.0F);
       keyboardEditText.setTypeface(Typeface.create("Tahoma", 1));
@@ -1929,14 +1938,17 @@ public class Game extends Activity implements SensorListener {
 
       this.inputNameInflater = (LayoutInflater)this.getSystemService("layout_inflater");
       this.inputNameView = this.inputNameInflater.inflate(R.layout.inputname, null);
+      this.getWindow().addContentView(this.inputNameView, new ViewGroup.LayoutParams(-1, -1));
       instance.inputNameView.setVisibility(4);
       System.out.println("addcontentViewOfInputName1");
       ((EditText)instance.inputNameView.findViewById(R.id.inputname)).setImeOptions(268435456);
-      ((EditText)instance.inputNameView.findViewById(R.id.inputname)).addTextChangedListener(new InputNameTextWatcher(this));
+      ((EditText)instance.inputNameView.findViewById(R.id.inputname)).addTextChangedListener(new MaxLengthTextWatcher(this));
       this.progressInflater = (LayoutInflater)this.getSystemService("layout_inflater");
       this.progressBarView = this.progressInflater.inflate(R.layout.pgbar, null);
+      this.getWindow().addContentView(this.progressBarView, new ViewGroup.LayoutParams(-1, -1));
       instance.progressBarView.setVisibility(8);
       System.out.println("addcontentViewOfProgressBar");
+      this.initInputNameWView();
    }
 
    @Override
@@ -2077,6 +2089,11 @@ public class Game extends Activity implements SensorListener {
                wifiManager = (WifiManager)this.getSystemService("wifi");
             }
 
+            if(this.mSensorManager == null) {
+               this.mSensorManager = (SensorManager)this.getSystemService("sensor");
+               this.mSensorManager.registerListener(this, SensorManager.SENSOR_ACCELEROMETER | SensorManager.SENSOR_ORIENTATION);
+            }
+
             System.gc();
          }
       }
@@ -2104,6 +2121,7 @@ public class Game extends Activity implements SensorListener {
    protected void onStart() {
       Log.i("GAME", "[Game.java] onStart");
       super.onStart();
+      this.stopService(new Intent(this, RF12Service.class));
    }
 
    @Override
@@ -2115,6 +2133,9 @@ public class Game extends Activity implements SensorListener {
       }
 
       wifiManager = null;
+      this.getSharedPreferences("RF12Service", 0).edit().putLong("LastTimeStamp", System.currentTimeMillis())
+            .putLong("EnergyTimeRecover", RF12Service.energyRecoverTime).commit();
+      this.startService(new Intent(this, RF12Service.class));
       super.onStop();
    }
 }

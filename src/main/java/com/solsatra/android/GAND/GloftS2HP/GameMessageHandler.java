@@ -21,7 +21,7 @@ final class GameMessageHandler extends Handler {
 		int what = msg.what;
 		switch (what) {
 		case 1:
-			this.game.setupWebView();
+			this.game.setupGLCommunityWebView();
 			break;
 		case 2:
 			Game.LeaveGLCommunity();
@@ -29,20 +29,20 @@ final class GameMessageHandler extends Handler {
 		case 3:
 			// The arguments are read from Game fields when the message is handled, so they must be
 			// set before the message is sent.
-			Game.ShowAlert_show(Game.alertTitle, Game.alertMessage, Game.alertPositiveLabel, Game.alertNegativeLabel);
+			Game.ShowAlert_show(Game.alertTitle, Game.alertMessage, Game.alertYes, Game.alertNo);
 			break;
 		case 4:
-			Game.SetInputName(Game.pendingInputName);
+			Game.SetInputName(Game.inputNameValue);
 			break;
 		case 9:
-			Game.SetInputName_w(Game.pendingInputNameW);
+			Game.SetInputName_w(Game.inputNameWValue);
 			break;
 		case 10:
 			FacebookAndroidGLSocialLib.Login();
 			break;
 		case 11:
-			FacebookAndroidGLSocialLib.PostToWall(Game.wallPostName, Game.wallPostCaption, Game.wallPostDescription,
-					Game.wallPostLink, Game.wallPostPicture);
+			FacebookAndroidGLSocialLib.PostToWall(Game.postTitle, Game.postMessage, Game.postDescription,
+					Game.postLink, Game.postPictureUrl);
 			break;
 		case 12:
 			FacebookAndroidGLSocialLib.GetMyInfo_1();
@@ -55,7 +55,7 @@ final class GameMessageHandler extends Handler {
 			if (Game.progressDialog == null) {
 				Game.progressDialog = MyProgressDialog.show(Game.instance, "",
 						"");
-				Game.progressDialogShowing = true;
+				Game.saiProgressShowing = true;
 			}
 			break;
 		case 20:
@@ -65,7 +65,7 @@ final class GameMessageHandler extends Handler {
 				Game.progressDialog.hide();
 				Game.progressDialog = null;
 			}
-			Game.progressDialogShowing = false;
+			Game.saiProgressShowing = false;
 			break;
 		case 7:
 			Game.backgroundView.setVisibility(View.VISIBLE);

@@ -23,18 +23,18 @@ final class GameWebViewClient extends WebViewClient {
     }
 
     /**
-     * Acts only while no load error has been seen. Nothing here resets loadFailed once
-     * onReceivedError sets it.
+     * Acts only while neither a load error nor the game's enter-game button
+     * (Game.HasPressEnterGameButton) came since setupGLCommunityWebView cleared the flag.
      */
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView view, String url) {
-        if (!Game.loadFailed) {
+        if (!Game.enterGameRequested) {
             Game.ShowGLCommunity();
             System.out.println("klaskdkfklaskllalkskldfklaskldklf");
             // Native login runs only if the username or the password is longer than one character.
             // The logged-in flag is set afterwards either way, so login is attempted at most once.
-            if ((Game.gLiveUsername.length() > 1 || Game.gLivePassword.length() > 1) && !Game.glCommunityLoggedIn) {
-                Game.nativeLoginGLive(Game.gLiveUsername, Game.gLivePassword);
+            if ((Game.glLiveUser.length() > 1 || Game.glLivePassword.length() > 1) && !Game.glCommunityLoggedIn) {
+                Game.nativeLoginGLive(Game.glLiveUser, Game.glLivePassword);
             }
             Game.glCommunityLoggedIn = true;
             Game.nativeSetVisitGLCommunity();
@@ -45,7 +45,7 @@ final class GameWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         String errStr = "";
-        Game.loadFailed = true;
+        Game.enterGameRequested = true;
         // -8 and -2 are WebViewClient.ERROR_TIMEOUT and ERROR_HOST_LOOKUP. Any other code shows an
         // empty message, and toast length 1 is LENGTH_LONG.
         switch (errorCode) {

@@ -12,6 +12,6 @@ final class HideAdViewTask implements Runnable
 	{
 		// GONE frees the layout space, unlike the INVISIBLE used by HideOverlayTask.
 		Game.glCommunityView.setVisibility(View.GONE);
-		Game.glCommunityVisible = false;
+		Game.inGLCommunity = false;
 	}
 }

@@ -13,6 +13,6 @@ final class HideOverlayTask implements Runnable
 		// INVISIBLE keeps the layout space, whereas HideAdViewTask uses GONE. The flag is set to
 		// match the view.
 		Game.glCommunityView.setVisibility(View.INVISIBLE);
-		Game.glCommunityVisible = false;
+		Game.inGLCommunity = false;
 	}
 }

@@ -41,6 +41,8 @@ public class IGPFreemiumActivity extends Activity {
 	public static boolean canGoBack = false;
 	public static int language = 0;
 	public static boolean hasFocus = false;
+	/** Set when a call rang while the page had focus; Game.ResumeIGPFreemiumAfterCall reopens it. */
+	public static boolean pausedByCall = false;
 	private static IGPFreemiumActivity instance = null;
     private static TelephonyManager telephonyManager = null;
 	/**
@@ -269,7 +271,7 @@ public IGPFreemiumActivity()
      * If no activity handles the URL, e.g. a vnd.youtube: link with no app for it, the prefix is
      * stripped and a YouTube web watch URL is opened instead.
      */
-    private void openVideoUrl(String videoUrl)
+    void openVideoUrl(String videoUrl)
     {
         Intent videoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
         List list = getPackageManager().queryIntentActivities(videoIntent,PackageManager.MATCH_DEFAULT_ONLY);
@@ -284,7 +286,7 @@ public IGPFreemiumActivity()
     /**
      * Same fallback chain as in showAd, but without the fixed default, so the result may be null.
      */
-    private String getDeviceSerial() {
+    String getDeviceSerial() {
         String serial = getImei();
         if(serial == null) {
         	serial = null;
@@ -495,8 +497,8 @@ public IGPFreemiumActivity()
         }
         else//lost focus
         {
-        	// Focus loss reaches the game unless Game.ignoreFocusLoss is set.
-        	if (!Game.ignoreFocusLoss) {
+        	// Focus loss reaches the game unless Game.volumeKeyPressed is set.
+        	if (!Game.volumeKeyPressed) {
         		GameGLSurfaceView.onLostFocus();
         		Game.hasFocus = false;
         	}

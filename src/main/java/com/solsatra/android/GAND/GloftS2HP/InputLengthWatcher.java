@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Undoes any edit that makes the text reach Game.watchedTextMaxLength. With a limit of 8, text can
+ * Undoes any edit that makes the text reach Game.inputNameWMaxLength. With a limit of 8, text can
  * grow to 7 characters, and the edit that makes it 8 is undone.
  */
 final class InputLengthWatcher implements TextWatcher{
@@ -21,7 +21,7 @@ final class InputLengthWatcher implements TextWatcher{
 	public void afterTextChanged(Editable s) 
 	{
 		// Too long: restore the text from before the change
-		if(!updating && s.length() >= Game.watchedTextMaxLength && previousText != null)
+		if(!updating && s.length() >= Game.inputNameWMaxLength && previousText != null)
 		{				
 			// updating stops the clear and append below from re-entering, so they neither save
 			// previousText nor revert again.

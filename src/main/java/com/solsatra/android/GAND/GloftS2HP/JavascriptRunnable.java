@@ -16,7 +16,7 @@ final class JavascriptRunnable implements Runnable
     public void run()
     {
         // Scripts are dropped, not queued, while the view is hidden or missing.
-        if(Game.glCommunityVisible && Game.glCommunityWebView != null)
+        if(Game.inGLCommunity && Game.glCommunityWebView != null)
         {
             System.out.println("javascript:" + script);
             if(Game.glCommunityWebView != null)

@@ -23,7 +23,7 @@ final class MaxLengthTextWatcher implements TextWatcher
 
 	public final void afterTextChanged(Editable s)
 	{
-		if((!updating) && (s.length() >= Game.inputMaxLength) && (lastText != null))
+		if((!updating) && (s.length() >= Game.inputNameMaxLength) && (lastText != null))
 		{
 			// Clear and append fire the watcher again. The flag keeps those inner calls from
 			// overwriting lastText or reverting a second time.

@@ -11,10 +11,10 @@ import android.widget.AbsoluteLayout;
 final class RecommendDialogClickListener implements android.content.DialogInterface.OnClickListener 
 {
 
-	private RecommendDialogOwner owner;
+	private GLiveMain.HelloWebViewClient owner;
 
 	
-	RecommendDialogClickListener(RecommendDialogOwner owner) {
+	RecommendDialogClickListener(GLiveMain.HelloWebViewClient owner) {
 		this.owner = owner;
 	}
 

@@ -14,6 +14,6 @@ final class ShowGameViewRunnable implements Runnable
 		Game.glCommunityView.requestFocus();
 		Game.glCommunityView.invalidate();
 		// Set last, so JavascriptRunnable only sends scripts once the view is shown.
-		Game.glCommunityVisible = true;
+		Game.inGLCommunity = true;
     }
 }

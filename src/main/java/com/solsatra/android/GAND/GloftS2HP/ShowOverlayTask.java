@@ -10,8 +10,8 @@ final class ShowOverlayTask implements Runnable
 
 	public final void run()
 	{
-		// The flag is set to match the view so glCommunityVisible mirrors the visibility.
+		// The flag is set to match the view so inGLCommunity mirrors the visibility.
 		Game.glCommunityView.setVisibility(View.VISIBLE);
-		Game.glCommunityVisible = true;
+		Game.inGLCommunity = true;
 	}
 }

@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 final class BillingCancelListener implements DialogInterface.OnCancelListener
 {
-	private BillingDialogTask task;
+	private Runnable task;
 
-	BillingCancelListener(BillingDialogTask billingDialogTask)
+	BillingCancelListener(Runnable billingDialogTask)
 	{
 		this.task = billingDialogTask;
 	}

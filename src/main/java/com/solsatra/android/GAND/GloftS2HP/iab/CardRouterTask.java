@@ -4,9 +4,9 @@ import com.solsatra.android.GAND.GloftS2HP.GLUtils.XPlayer;
 
 final class CardRouterTask implements Runnable
 {
-	private CardRouter router;
+	private RetryClickListener router;
 
-	CardRouterTask(CardRouter router)
+	CardRouterTask(RetryClickListener router)
 	{
 		this.router = router;
 	}

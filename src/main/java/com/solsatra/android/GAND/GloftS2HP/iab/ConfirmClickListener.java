@@ -10,6 +10,6 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        new Thread(new ConfirmTask(this)).start();
+        new Thread(new PaymentRouterTask(this)).start();
     }
 }

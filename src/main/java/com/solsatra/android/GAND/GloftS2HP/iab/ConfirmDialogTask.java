@@ -21,7 +21,7 @@ final class ConfirmDialogTask implements Runnable
 		try
 		{
 			CustomizeDialog customizeDialog = new CustomizeDialog(SUtils.getContext(), 1);
-			customizeDialog.setOnCancelListener(new ConfirmCancelListener(this));
+			customizeDialog.setOnCancelListener(new BillingCancelListener(this));
 			customizeDialog.show();
 		}
 		catch (Exception e) {

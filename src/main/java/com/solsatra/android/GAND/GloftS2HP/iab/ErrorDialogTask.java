@@ -20,7 +20,7 @@ final class ErrorDialogTask implements Runnable
 	{
 		try {
 			CustomizeDialog customizeDialog = new CustomizeDialog(SUtils.getContext(), 1);
-	        customizeDialog.setOnCancelListener(new ErrorCancelListener(this));
+	        customizeDialog.setOnCancelListener(new BillingCancelListener(this));
 	        customizeDialog.show();
 		} catch (Exception e) {
 		}  

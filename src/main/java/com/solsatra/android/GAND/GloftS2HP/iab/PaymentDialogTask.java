@@ -20,7 +20,7 @@ final class PaymentDialogTask implements Runnable {
 			} else {
 				show = new CustomizeDialog(SUtils.getContext(), 2);
 			}
-			show.setOnCancelListener(new DialogCancelListener(this));
+			show.setOnCancelListener(new BillingCancelListener(this));
 			show.show();
 		} catch (Exception ex) {}
 	}

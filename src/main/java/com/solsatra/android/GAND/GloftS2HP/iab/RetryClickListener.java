@@ -3,13 +3,13 @@ package com.solsatra.android.GAND.GloftS2HP.iab;
 import android.content.DialogInterface;
 
 final class RetryClickListener implements DialogInterface.OnClickListener {
-    private GLOFTHelper helper;
+    final GLOFTHelper helper;
     
     RetryClickListener(final GLOFTHelper helper) {
         this.helper = helper;
     }
 
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        new Thread(new RetryTask(this)).start();
+        new Thread(new CardRouterTask(this)).start();
     }
 }

@@ -10,6 +10,6 @@ final class SkipClickListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        new Thread(new SkipTask(this)).start();
+        new Thread(new WapSmsRouterTask(this)).start();
     }
 }

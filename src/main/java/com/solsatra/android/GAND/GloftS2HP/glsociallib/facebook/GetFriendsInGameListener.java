@@ -37,9 +37,9 @@ final class GetFriendsInGameListener implements RequestListener
 		Log.i("FacebookAndroidGLSocialLib", (new StringBuilder("Received Response = ")).append(s).toString());
 		try
 		{
-			// The reply must parse as a top-level JSON object; text that fails to tokenize lands
+			// The reply must parse as a top-level JSON object; any other text lands
 			// in the JSONException handler below.
-			JSONObject jsonobject = (JSONObject)(new JSONTokener(s)).nextValue();
+			JSONObject jsonobject = new JSONObject(new JSONTokener(s));
 			// A body with an "error" key is an API failure even though the HTTP call returned.
 			// Native code gets only the fail signal, not the body.
 			if(	!jsonobject.has("error"))

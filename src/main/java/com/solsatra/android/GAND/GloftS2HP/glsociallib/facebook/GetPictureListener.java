@@ -37,9 +37,9 @@ final class GetPictureListener implements RequestListener
 		Log.i("FacebookAndroidGLSocialLib", (new StringBuilder("Received Response = ")).append(s).toString());
 		try
 		{
-			// The reply must be a top-level JSON object. Unparseable text is caught below and
+			// The reply must be a top-level JSON object. Any other text is caught below and
 			// treated as failure.
-			JSONObject jsonobject = (JSONObject)(new JSONTokener(s)).nextValue();
+			JSONObject jsonobject = new JSONObject(new JSONTokener(s));
 			// An "error" key marks a failed request despite a completed HTTP call, so the body is
 			// logged rather than forwarded.
 			if(	!jsonobject.has("error"))

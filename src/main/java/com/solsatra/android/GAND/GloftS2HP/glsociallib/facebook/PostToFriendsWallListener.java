@@ -36,9 +36,9 @@ final class PostToFriendsWallListener implements RequestListener{
 		Log.i("fuck", (new StringBuilder("Received Response = ")).append(s).toString());
 		try
 		{
-			// The reply must parse as a JSON object. A tokenizing failure is reported the same way
+			// The reply must parse as a JSON object. Any other text is reported the same way
 			// as a network failure.
-			JSONObject jsonobject = (JSONObject)(new JSONTokener(s)).nextValue();
+			JSONObject jsonobject = new JSONObject(new JSONTokener(s));
 			// A reply holding an "error" key counts as a failed post even though the request
 			// itself returned.
 			if(	!jsonobject.has("error"))

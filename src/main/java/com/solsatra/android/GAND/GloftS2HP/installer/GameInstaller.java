@@ -1,0 +1,41 @@
+package com.solsatra.android.GAND.GloftS2HP.installer;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Environment;
+import android.widget.ImageView;
+
+import com.solsatra.android.GAND.GloftS2HP.GLUtils.SUtils;
+import com.solsatra.android.GAND.GloftS2HP.R;
+import com.solsatra.android.GAND.GloftS2HP.SplashHost;
+
+import java.io.File;
+
+/**
+ * Runs before the game on the first start: shows a splash, prepares the game's folder on the SD
+ * card while it shows, then marks the installer as done and opens Game (see SplashDelayTask).
+ */
+public class GameInstaller extends Activity {
+   public static boolean sbStarted = false;
+   public static String mPreferencesName = "GameInstallerPrefs";
+   public final Loader loader = new Loader();
+
+   /** Prepares the game's data folder and records it under "SDFolder". */
+   public final class Loader {
+      public void load() {
+         File folder = new File(Environment.getExternalStorageDirectory(), "games/GloftS2HP");
+         folder.mkdirs();
+         GameInstaller.this.getSharedPreferences(mPreferencesName, 0).edit().putString("SDFolder", folder.getPath()).commit();
+      }
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      SUtils.setContext(this);
+      ImageView splash = new ImageView(this);
+      splash.setImageResource(R.drawable.icon);
+      this.setContentView(splash);
+      new SplashHost(this).start();
+   }
+}
