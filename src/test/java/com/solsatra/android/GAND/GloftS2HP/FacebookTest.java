@@ -13,7 +13,6 @@ import com.solsatra.android.GAND.GloftS2HP.installer.GameInstaller;
 import com.sun.net.httpserver.HttpServer;
 
 import gl2jni.Engine;
-import gl2jni.FacebookEngineShadow;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -25,11 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 23: login, single sign-on, wall post and profile through Game's Facebook calls. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FacebookEngineShadow.class)
 public class FacebookTest {
    private HttpServer server;
    private volatile String request;

@@ -24,8 +24,8 @@ final class DialogTask implements Runnable {
             final ConfirmAction confirmAction = new ConfirmAction(this);
             final FailureAction failureAction = new FailureAction(this);
             final SuccessAction successAction = new SuccessAction(this);
-            final PendingAction pendingAction = new PendingAction(this);
-            final SuccessPendingAction successPendingAction = new SuccessPendingAction(this);
+            final SuccessAction pendingAction = new SuccessAction(this);
+            final SuccessAction successPendingAction = new SuccessAction(this);
             Dialog dialog = null;
             switch (this.type) {
                 case 1: {
