@@ -163,7 +163,7 @@ public class Game extends Activity implements SensorListener {
    static String glLivePassword = "";
    public static boolean hasFocus = false;
    static int activityState = 0;
-   static boolean paused = false;
+   private static boolean unusedFlag = false;
    public static GLSurfaceView glView = null;
    private SensorManager mSensorManager;
    private PhoneStateListener phoneStateListener;
@@ -1215,7 +1215,7 @@ public class Game extends Activity implements SensorListener {
    }
 
    public static boolean is3GConnection() {
-      return isWifiEnabled() == 0 ? false
+      return isWifiEnabled() != 0 ? false
             : ((ConnectivityManager)instance.getSystemService("connectivity")).getActiveNetworkInfo() != null;
    }
 
@@ -2071,6 +2071,7 @@ public class Game extends Activity implements SensorListener {
    protected void onRestart() {
       Log.i("GAME", "[Game.java] onRestart");
       super.onRestart();
+      C2DMAndroidUtils.Init(this);
    }
 
    @Override
@@ -2133,6 +2134,7 @@ public class Game extends Activity implements SensorListener {
       }
 
       wifiManager = null;
+      C2DMAndroidUtils.suppressNotification = false;
       this.getSharedPreferences("RF12Service", 0).edit().putLong("LastTimeStamp", System.currentTimeMillis())
             .putLong("EnergyTimeRecover", RF12Service.energyRecoverTime).commit();
       this.startService(new Intent(this, RF12Service.class));

@@ -442,7 +442,7 @@ public IGPFreemiumActivity()
         if(adShown)
         {
             closeAd();
-            Game.paused = true;
+            Game.freemiumPending = true;
             Game.hasFocus=false;
             System.gc();
             Game.instance.onPause();
@@ -567,14 +567,14 @@ public IGPFreemiumActivity()
     	 Intent intent = getIntent();
 
          // Uses the "language" extra if there are extras, else the last language. Values below 0
-         // or above languageCodes.length fall back to 0.
+         // or from languageCodes.length up fall back to 0.
          int requestedLanguage = language;
          if(intent.getExtras()!=null) {
                  Bundle b = intent.getExtras();
                  requestedLanguage = b.getInt("language");
          }
          
-         if(requestedLanguage < 0 || requestedLanguage > languageCodes.length)
+         if(requestedLanguage < 0 || requestedLanguage >= languageCodes.length)
         	 requestedLanguage = 0;
 
         webView.setWebViewClient(new AdWebViewClient2(this));

@@ -130,6 +130,18 @@ public class AdsTest {
       assertFalse(IGPFreemiumActivity.pausedByCall);
       Game.ResumeIGPFreemiumAfterCall();
       assertNull(nextStarted());
+
+      // A language past the list falls back to the first.
+      openFreemium(10);
+      assertEquals(R.drawable.window_en, shadowOf(IGPFreemiumActivity.windowLayout.getBackground()).getCreatedFromResId());
+      IGPFreemiumActivity.closeButton.performClick();
+
+      // Leaving the app while the page shows closes it; the game reopens it in its language.
+      Game.showFreemiumIGP(4);
+      Robolectric.buildActivity(IGPFreemiumActivity.class, nextStarted()).setup().pause();
+      assertFalse(IGPFreemiumActivity.adShown);
+      Game.reShowFreeiumIGP();
+      assertEquals(4, nextStarted().getIntExtra("language", -1));
    }
 
    @Test

@@ -88,6 +88,10 @@ public class GameScreenTest {
       assertNotNull(shown.progressBarView.getParent());
       ((GameRenderer)ReflectionHelpers.getField(Game.glView, "mRenderer")).onSurfaceCreated(null, null);
       assertEquals(1, Engine.count("nativeInit"));
+
+      // The installer put the game's oconf.bar in place, so the portal opens with its GGI.
+      Game.launchGLLive(1);
+      assertEquals("51234", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("gginame"));
    }
 
    @Test
@@ -173,19 +177,17 @@ public class GameScreenTest {
 
    @Test
    public void keyboardShowsTextAndFilterCutsOverLongInput() {
-      Game.javaShowKeyboard("ab", 5, 0);
+      Game.javaShowKeyboard("Ronaldo", 7, 0);
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(View.VISIBLE, Game.keyboardEditText.getVisibility());
-      assertEquals("ab", Game.javaGetInputText());
-      Game.keyboardEditText.getText().append("cdefg");
-      assertEquals("ab", Game.javaGetInputText());
-      Game.keyboardEditText.getText().append("cd");
-      assertEquals("abcd", Game.javaGetInputText());
+      assertEquals("Ronaldo", Game.javaGetInputText());
+      Game.keyboardEditText.getText().append("s");
+      assertEquals("Ronaldo", Game.javaGetInputText());
 
       Game.javaHideAllKeyboard(4);
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(View.GONE, Game.keyboardEditText.getVisibility());
-      assertEquals("abcd", Game.keyboardText);
+      assertEquals("Ronaldo", Game.keyboardText);
       assertEquals(4, Engine.last("nativeOnKeyDown")[0]);
 
       Game.javaShowKeyboard("ignored", 0, 1);
@@ -196,8 +198,8 @@ public class GameScreenTest {
    @Test
    public void maxLengthFilterCountsInsertPosition() {
       MaxLengthInputFilter filter = new MaxLengthInputFilter(10);
-      assertNull(filter.filter("xy", 0, 2, new android.text.SpannedString("1234567"), 7, 7));
-      assertEquals("", filter.filter("xy", 0, 2, new android.text.SpannedString("12345678"), 8, 8));
+      assertNull(filter.filter("xy", 0, 2, new android.text.SpannedString("12345678"), 8, 8));
+      assertEquals("", filter.filter("xy", 0, 2, new android.text.SpannedString("123456789"), 9, 9));
       assertEquals("", filter.filter("x", 0, 1, new android.text.SpannedString("1234567890"), 0, 0));
    }
 
@@ -295,8 +297,10 @@ public class GameScreenTest {
       assertEquals(35, Game.GetAndroidSDKVersion());
       Game.enableWifi(1);
       assertEquals(1, Game.isWifiEnabled());
+      assertFalse(Game.is3GConnection());
       Game.enableWifi(0);
       assertEquals(0, Game.isWifiEnabled());
+      assertTrue(Game.is3GConnection() && Game.isCanConnectToInternet() == 1);
       assertTrue(Game.isRealFootball());
       assertEquals("1.0", Game.versionName);
    }

@@ -46,7 +46,6 @@ public class PushTest {
       app = RuntimeEnvironment.getApplication();
       manager = (NotificationManager)app.getSystemService(Context.NOTIFICATION_SERVICE);
       GameInstaller.sbStarted = true;
-      C2DMAndroidUtils.suppressNotification = false;
       C2DMAndroidUtils.ResetLaunchStatus();
       C2DMAndroidUtils.ResetNotificationStatus();
       receiver = Robolectric.setupService(C2DMReceiver.class);
@@ -75,6 +74,8 @@ public class PushTest {
 
    @Test
    public void messageNotifiesAndItsNotificationOpensTheGame() {
+      // The game has run and the player has left it.
+      Robolectric.buildActivity(Game.class).setup().pause().stop();
       String id = "m" + nextId++;
       receiver.onMessage(app, message(id, "play", ""));
       List<Notification> posted = shadowOf(manager).getAllNotifications();
@@ -83,7 +84,7 @@ public class PushTest {
       assertEquals(Game.class.getName(), intent.getComponent().getClassName());
 
       // The game opened from it says so and shows the message's dialog.
-      Robolectric.buildActivity(Game.class, intent).setup();
+      ActivityController<Game> game = Robolectric.buildActivity(Game.class, intent).setup();
       assertEquals(1, Game.IsLaunchGamebyNotification());
       AlertDialog dialog = dialog();
       assertEquals("Play", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
@@ -92,7 +93,7 @@ public class PushTest {
 
       // A repeated id, a player who turned messages off, and display "2" post nothing.
       manager.cancelAll();
-      C2DMAndroidUtils.suppressNotification = false;
+      game.pause().stop();
       receiver.onMessage(app, message(id, "play", "0"));
       app.getSharedPreferences("GLPN", 0).edit().putBoolean("enablePushNotification", false).commit();
       receiver.onMessage(app, message("m" + nextId++, "info", "1"));
@@ -103,7 +104,8 @@ public class PushTest {
 
    @Test
    public void inGameMessageShowsTheDialogAndItsButtonsWork() {
-      Robolectric.buildActivity(Game.class).setup();
+      // Also in a game that the player has come back to.
+      Robolectric.buildActivity(Game.class).setup().pause().stop().restart().resume();
       receiver.onMessage(app, message("m" + nextId++, "play", "0"));
       assertEquals(0, shadowOf(manager).getAllNotifications().size());
       click(dialog(), DialogInterface.BUTTON_POSITIVE);

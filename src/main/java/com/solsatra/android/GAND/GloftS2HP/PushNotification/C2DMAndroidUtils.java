@@ -22,10 +22,11 @@ import java.lang.ref.WeakReference;
 /**
  * What C2DMReceiver does with a push message besides reading it: the sound, the status bar
  * notification that opens the game, and the in-game dialog (AlertDialogRunnable).
- * Once the game has started (Init), suppressNotification is set: a message is then shown in the game's
- * dialog, and in the status bar only when its display mode is "1". The message's bundle is kept
- * until the dialog is answered, so a game opened later (from the notification) shows the dialog at
- * its start and tells the engine that a push message opened it.
+ * While the game is showing (from Init, at its start or return, until it stops), suppressNotification
+ * is set: a message is then shown in the game's dialog, and in the status bar only when its display
+ * mode is "1". The message's bundle is kept until the dialog is answered, so a game opened later
+ * (from the notification) shows the dialog at its start and tells the engine that a push message
+ * opened it.
  */
 public final class C2DMAndroidUtils
 {
