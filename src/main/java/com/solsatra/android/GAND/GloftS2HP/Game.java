@@ -892,7 +892,7 @@ public class Game extends Activity implements SensorListener {
                   maxSideX = height;
                }
 
-               int sourceX = column * width / 192;
+               int sourceX = column * maxSideX / 192;
                if(sourceX < maxSideX / 2 - width / 2 || sourceX >= maxSideX / 2 + width / 2) {
                   sourceX = -1;
                }
@@ -904,13 +904,13 @@ public class Game extends Activity implements SensorListener {
                   maxSideY = height;
                }
 
-               int sourceY = row * height / 192;
+               int sourceY = row * maxSideY / 192;
                if(sourceY < maxSideY / 2 - height / 2 || sourceY >= maxSideY / 2 + height / 2) {
                   sourceY = -1;
                }
 
                if(sourceX != -1 && sourceY != -1) {
-                  int pixel = bitmap.getPixel(sourceX, sourceY);
+                  int pixel = bitmap.getPixel(sourceX - (maxSideX / 2 - width / 2), sourceY - (maxSideY / 2 - height / 2));
                   pixels[(row * 192 + column) * 4 + 0] = (byte)(pixel & 0xff);
                   pixels[(row * 192 + column) * 4 + 1] = (byte)((0xff00 & pixel) >> 8);
                   pixels[(row * 192 + column) * 4 + 2] = (byte)((0xff0000 & pixel) >> 16);
@@ -1695,7 +1695,7 @@ public class Game extends Activity implements SensorListener {
                         maxSideX = height;
                      }
 
-                     int sourceX = column * width / 192;
+                     int sourceX = column * maxSideX / 192;
                      if(sourceX < maxSideX / 2 - width / 2 || sourceX >= maxSideX / 2 + width / 2) {
                         sourceX = -1;
                      }
@@ -1707,13 +1707,13 @@ public class Game extends Activity implements SensorListener {
                         maxSideY = height;
                      }
 
-                     int sourceY = row * height / 192;
+                     int sourceY = row * maxSideY / 192;
                      if(sourceY < maxSideY / 2 - height / 2 || sourceY >= maxSideY / 2 + height / 2) {
                         sourceY = -1;
                      }
 
                      if(sourceX != -1 && sourceY != -1) {
-                        int pixel = bitmap.getPixel(sourceX, sourceY);
+                        int pixel = bitmap.getPixel(sourceX - (maxSideX / 2 - width / 2), sourceY - (maxSideY / 2 - height / 2));
                         pixels[(row * 192 + column) * 4 + 0] = (byte)(pixel & 0xff);
                         pixels[(row * 192 + column) * 4 + 1] = (byte)((0xff00 & pixel) >> 8);
                         pixels[(row * 192 + column) * 4 + 2] = (byte)((0xff0000 & pixel) >> 16);

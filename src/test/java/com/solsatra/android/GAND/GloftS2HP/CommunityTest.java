@@ -38,12 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 14-17: the community portal and its bridge, picture upload, image pick and trophies. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommunityTest {
    static final String URL = "http://livewebapp.example/community?lang=en";
    final NetworkTest net = new NetworkTest();
@@ -253,6 +251,7 @@ public class CommunityTest {
    @Test
    public void pickedImageReachesEngineAs192SquareCancelReachesNothing() throws Exception {
       Bitmap bitmap = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888);
+      bitmap.setPixel(0, 0, 0xff778899);
       bitmap.setPixel(0, 1, 0xff112233);
       bitmap.setPixel(3, 1, 0xff445566);
       FileOutputStream out = new FileOutputStream(new File(Pictures.folder, "face.png"));
@@ -262,10 +261,12 @@ public class CommunityTest {
       pick("face.png", Activity.RESULT_OK);
       byte[] pixels = (byte[])Engine.last("nativeGetImageARGBByteArray")[0];
       assertEquals(192 * 192 * 4, pixels.length);
-      // A 4x2 picture fills only the lower half: rows 0-95 stay 0, rows 96-191 are its row 1.
-      assertEquals("[0, 0, 0, 0]", Arrays.toString(Arrays.copyOfRange(pixels, 0, 4)));
+      // A 4x2 picture is letterboxed: rows 48-143 hold it, each pixel 48 by 48; above and below stay 0.
+      assertEquals("[0, 0, 0, 0]", Arrays.toString(Arrays.copyOfRange(pixels, (48 * 192 - 1) * 4, 48 * 192 * 4)));
+      assertEquals("[-103, -120, 119, -1]", Arrays.toString(Arrays.copyOfRange(pixels, 48 * 192 * 4, 48 * 192 * 4 + 4)));
       assertEquals("[51, 34, 17, -1]", Arrays.toString(Arrays.copyOfRange(pixels, 96 * 192 * 4, 96 * 192 * 4 + 4)));
-      assertEquals("[102, 85, 68, -1]", Arrays.toString(Arrays.copyOfRange(pixels, pixels.length - 4, pixels.length)));
+      assertEquals("[102, 85, 68, -1]", Arrays.toString(Arrays.copyOfRange(pixels, (144 * 192 - 1) * 4, 144 * 192 * 4)));
+      assertEquals("[0, 0, 0, 0]", Arrays.toString(Arrays.copyOfRange(pixels, pixels.length - 4, pixels.length)));
       Engine.reset();
       Game.PickImage();
       pick("face.png", Activity.RESULT_CANCELED);
