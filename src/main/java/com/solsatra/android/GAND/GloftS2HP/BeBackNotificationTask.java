@@ -24,9 +24,9 @@ final class BeBackNotificationTask extends TimerTask {
     @Override // java.util.TimerTask, java.lang.Runnable
     public final void run() {
         Notification m = new Notification(R.drawable.icon, this.service.getString(R.string.app_name, this), System.currentTimeMillis());
-        // Off 100 ms, on 100, off 200, on 300. The -1 below sets every default flag.
+        // Off 100 ms, on 100, off 200, on 300. The defaults below are all but vibration, so this pattern is used.
         m.vibrate = new long[]{100, 100, 200, 300};
-        m.defaults = -1;
+        m.defaults = ~Notification.DEFAULT_VIBRATE;
         Context mContext = this.service.getApplicationContext();
         String tMessage = this.service.getString(R.string.BE_BACK_NOTIFICATION_1, this);
         // 0 keeps message 1, while 1 and 2 pick messages 2 and 3, each about one time in three.
@@ -50,7 +50,8 @@ final class BeBackNotificationTask extends TimerTask {
         contentView.setTextViewText(R.id.text, tMessage);
         m.contentView = contentView;
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
-        m.contentIntent = PendingIntent.getActivity(mContext, 0, myIntent, 268435456);
+        myIntent.addFlags(268435456);
+        m.contentIntent = PendingIntent.getActivity(mContext, 0, myIntent, 0);
         this.service.notificationManager.notify(this.service.notificationId, m);
     }
 }

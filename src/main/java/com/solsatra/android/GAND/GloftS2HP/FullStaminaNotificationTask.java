@@ -31,7 +31,7 @@ final class FullStaminaNotificationTask extends TimerTask {
         ed.commit();
         Notification m = new Notification(R.drawable.icon, this.service.getString(R.string.app_name, this), System.currentTimeMillis());
         m.vibrate = new long[]{100, 100, 200, 300};
-        m.defaults = -1;
+        m.defaults = ~Notification.DEFAULT_VIBRATE;
         Context mContext = this.service.getApplicationContext();
         String tMessage = this.service.getString(R.string.FULL_STAMINA_NOTIFICATION_1, this);
         // 0 keeps message 1, while 1 and 2 pick messages 2 and 3, each about one time in three.
@@ -55,7 +55,8 @@ final class FullStaminaNotificationTask extends TimerTask {
         contentView.setTextViewText(R.id.text, tMessage);
         m.contentView = contentView;
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
-        m.contentIntent = PendingIntent.getActivity(mContext, 0, myIntent, 268435456);
+        myIntent.addFlags(268435456);
+        m.contentIntent = PendingIntent.getActivity(mContext, 0, myIntent, 0);
         // Shares the service's notification id with the other timed notice, so whichever posts
         // last is the one shown.
         this.service.notificationManager.notify(this.service.notificationId, m);

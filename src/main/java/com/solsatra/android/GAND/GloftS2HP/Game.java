@@ -610,6 +610,8 @@ public class Game extends Activity implements SensorListener {
             downloadProgress = read + downloadProgress;
          }
 
+         outputStream.close();
+
          System.out.println("pkm down load file finish!!!!!!!!!!");
          HideprogressBar();
          nativeAndroidDownloadFinish(fileName);
@@ -1463,6 +1465,8 @@ public class Game extends Activity implements SensorListener {
                outputStream.write((byte)read);
             }
 
+            bufferedStream.close();
+
             String response = outputStream.toString();
             Log.d("GL_Facebook", "Response=" + response);
             if(response != null) {
@@ -1954,6 +1958,7 @@ public class Game extends Activity implements SensorListener {
    @Override
    protected void onDestroy() {
       Log.i("GAME", "[Game.java] onDestroy");
+      this.unregisterListeners();
       this.phoneStateListener = null;
       super.onDestroy();
    }
@@ -2085,18 +2090,19 @@ public class Game extends Activity implements SensorListener {
          keyboardLayout.requestFocus();
       } else {
          glView.onResume();
-         if(activityState != 2) {
-            if(wifiManager == null) {
-               wifiManager = (WifiManager)this.getSystemService("wifi");
-            }
+      }
 
-            if(this.mSensorManager == null) {
-               this.mSensorManager = (SensorManager)this.getSystemService("sensor");
-               this.mSensorManager.registerListener(this, SensorManager.SENSOR_ACCELEROMETER | SensorManager.SENSOR_ORIENTATION);
-            }
-
-            System.gc();
+      if(activityState != 2) {
+         if(wifiManager == null) {
+            wifiManager = (WifiManager)this.getSystemService("wifi");
          }
+
+         if(this.mSensorManager == null) {
+            this.mSensorManager = (SensorManager)this.getSystemService("sensor");
+            this.mSensorManager.registerListener(this, SensorManager.SENSOR_ACCELEROMETER | SensorManager.SENSOR_ORIENTATION);
+         }
+
+         System.gc();
       }
 
    }

@@ -62,7 +62,7 @@ final class GameMessageHandler extends Handler {
 			if (Game.progressDialog != null) {
 				// Nulling the field lets the next 19 build a new dialog. The flag is cleared even
 				// when no dialog was open.
-				Game.progressDialog.hide();
+				Game.progressDialog.dismiss();
 				Game.progressDialog = null;
 			}
 			Game.saiProgressShowing = false;

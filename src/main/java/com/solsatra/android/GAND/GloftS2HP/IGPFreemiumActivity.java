@@ -131,7 +131,7 @@ private void showAd(int _language, String gamename)
         {
         	deviceSerial = android.os.Build.SERIAL;
         }
-        if (deviceSerial == Build.UNKNOWN) 
+        if (Build.UNKNOWN.equals(deviceSerial)) 
         {
         	deviceSerial = null;
         }
@@ -378,7 +378,7 @@ public IGPFreemiumActivity()
     		Class<?> c = Class.forName("android.os.SystemProperties");
     		Method get = c.getMethod("get", String.class);
     		serial = (String) get.invoke(c, "ro.serialno");
-    		if(serial.length() <= 0 || serial == Build.UNKNOWN)
+    		if(serial.length() <= 0 || serial.equals(Build.UNKNOWN))
     			serial = null;
     	} catch (Exception e) {
     		serial = null;

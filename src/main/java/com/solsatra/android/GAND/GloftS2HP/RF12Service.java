@@ -51,6 +51,7 @@ public class RF12Service extends Service{
 		
 		if(energyTask != null)
 			energyTask.cancel();
+		timer.cancel();
 		notificationManager.cancel(notificationId);
 	}
 	

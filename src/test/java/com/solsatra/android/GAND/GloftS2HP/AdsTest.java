@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
@@ -30,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -95,7 +99,11 @@ public class AdsTest {
 
    @Test
    public void freemiumPageOpensLocalizedAndClosesByButtonBackOrCall() {
+      SensorManager sensors = (SensorManager)RuntimeEnvironment.getApplication().getSystemService("sensor");
+      shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+      ActivityController<Game> game = Robolectric.buildActivity(Game.class).setup();
       IGPFreemiumActivity page = openFreemium(1);
+      game.pause().stop();
       assertEquals(R.drawable.window_fr, shadowOf(IGPFreemiumActivity.windowLayout.getBackground()).getCreatedFromResId());
       assertEquals(R.drawable.close_but, shadowOf(IGPFreemiumActivity.closeButton.getBackground()).getCreatedFromResId());
       String url = shadowOf(IGPFreemiumActivity.webView).getLastLoadedUrl();
@@ -106,6 +114,10 @@ public class AdsTest {
       assertTrue(page.isFinishing());
       assertFalse(IGPFreemiumActivity.adShown);
       assertNull(IGPFreemiumActivity.closeButton.getParent());
+      // The game, stopped under the page, comes back with its network check and motion sensor.
+      game.restart().start().resume();
+      assertEquals(1, Game.isCanConnectToInternet());
+      assertEquals(1, shadowOf(sensors).getListeners().size());
 
       // Back goes back in the page while it can, else closes it.
       page = openFreemium(0);

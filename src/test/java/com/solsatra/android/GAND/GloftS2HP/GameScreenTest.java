@@ -260,6 +260,7 @@ public class GameScreenTest {
       Game.HideSaiprogressBar();
       settle();
       assertFalse(dialog.isShowing() || Game.saiProgressShowing);
+      assertFalse(dialog.getWindow().getDecorView().isAttachedToWindow());
       assertNull(Game.progressDialog);
    }
 

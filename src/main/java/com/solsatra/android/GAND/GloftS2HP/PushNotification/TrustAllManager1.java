@@ -1,10 +1,15 @@
 package com.solsatra.android.GAND.GloftS2HP.PushNotification;
 
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-// Accepts every certificate chain without checking it.
+// Accepts every client chain without checking it; a server's chain must pass the platform's own checks.
 final class TrustAllManager1
 implements X509TrustManager
 {
@@ -16,9 +21,15 @@ implements X509TrustManager
 	}
 
 	@Override
-	public final void checkServerTrusted(X509Certificate[] chain, String authType)
+	public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException
 	{
-		
+		try {
+			TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			factory.init((KeyStore) null);
+			((X509TrustManager) factory.getTrustManagers()[0]).checkServerTrusted(chain, authType);
+		} catch (NoSuchAlgorithmException | KeyStoreException e) {
+			throw new CertificateException(e);
+		}
 	}
 
 	@Override

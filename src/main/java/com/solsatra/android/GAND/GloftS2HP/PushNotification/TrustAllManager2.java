@@ -1,10 +1,11 @@
 package com.solsatra.android.GAND.GloftS2HP.PushNotification;
 
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
 
-// Accepts every certificate chain without checking it.
+// Accepts every client chain without checking it; a server's chain must pass the platform's own checks.
 final class TrustAllManager2
 implements X509TrustManager
 {
@@ -16,9 +17,9 @@ implements X509TrustManager
 	}
 
 	@Override
-	public final void checkServerTrusted(X509Certificate[] chain, String authType)
+	public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException
 	{
-		
+		new TrustAllManager1().checkServerTrusted(chain, authType);
 	}
 
 	@Override

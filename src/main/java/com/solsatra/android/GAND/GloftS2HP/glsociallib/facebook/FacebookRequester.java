@@ -53,10 +53,9 @@ public final class FacebookRequester
 		requestWithMethod(graphPath, new Bundle(), "GET", requestlistener, state);
 	}
 
-	// The state is not passed on to the request
 	public final void request(String graphPath, Bundle bundle, RequestListener requestlistener, Object state)
 	{
-		requestWithMethod(graphPath, bundle, "GET", requestlistener, null);
+		requestWithMethod(graphPath, bundle, "GET", requestlistener, state);
 	}
 
 	/**
