@@ -3,6 +3,7 @@ package com.solsatra.android.GAND.GloftS2HP;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -52,8 +53,7 @@ final class AdWebViewClient extends WebViewClient
 		this.hasError = true;
 		if (this.server.currentAdSource == "SOLSATRA") 
 		{
-			// 8 is View.GONE.
-			view.setVisibility(8);
+			view.setVisibility(View.GONE);
 		}
 	}
 	
@@ -74,7 +74,7 @@ final class AdWebViewClient extends WebViewClient
 		return true;
 	}
 
-	public final void onPageStarted(WebView view, String url, Bitmap b) 
+	public final void onPageStarted(WebView view, String url, Bitmap favicon) 
 	{
 	}
 }

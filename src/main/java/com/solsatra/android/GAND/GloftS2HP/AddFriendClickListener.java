@@ -10,8 +10,8 @@ import android.widget.AbsoluteLayout;
 final class AddFriendClickListener implements DialogInterface.OnClickListener {
     private GLiveMain.HelloWebViewClient host;
 
-    AddFriendClickListener(GLiveMain.HelloWebViewClient argHost) {
-        this.host = argHost;
+    AddFriendClickListener(GLiveMain.HelloWebViewClient host) {
+        this.host = host;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -4,11 +4,11 @@ import android.widget.RelativeLayout;
 
 final class AddSingleViewRunnable implements Runnable
 {
-	private LoginPageWatcher host;
+	private LoginPageWatcher watcher;
 
-	AddSingleViewRunnable(LoginPageWatcher hostActivity)
+	AddSingleViewRunnable(LoginPageWatcher watcher)
 	{
-		this.host = hostActivity;
+		this.watcher = watcher;
 	}
 
 	public final void run()

@@ -4,11 +4,11 @@ import android.widget.RelativeLayout;
 
 final class AddTwoViewsRunnable implements Runnable
 {
-	private LoginPageWatcher host;
+	private LoginPageWatcher watcher;
 
-	AddTwoViewsRunnable(LoginPageWatcher hostActivity)
+	AddTwoViewsRunnable(LoginPageWatcher watcher)
 	{
-		this.host = hostActivity;
+		this.watcher = watcher;
 	}
 
 	public final void run()

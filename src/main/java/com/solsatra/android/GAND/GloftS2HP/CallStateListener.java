@@ -23,7 +23,6 @@ final class CallStateListener extends PhoneStateListener
 			}
 			break;
 		case TelephonyManager.CALL_STATE_RINGING:
-			String callStatus = "Ringing (" + incomingNumber + ")";
 			// Records whether the activity had focus when the call started ringing.
 			IGPFreemiumActivity.pausedByCall = IGPFreemiumActivity.hasFocus;
 			// The ad is closed on ringing. Any exception from finish or removeView is swallowed,

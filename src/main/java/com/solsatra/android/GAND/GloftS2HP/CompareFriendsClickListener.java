@@ -6,8 +6,8 @@ import android.widget.AbsoluteLayout;
 final class CompareFriendsClickListener implements DialogInterface.OnClickListener {
     private GLiveMain.HelloWebViewClient host;
 
-    CompareFriendsClickListener(GLiveMain.HelloWebViewClient argHost) {
-        this.host = argHost;
+    CompareFriendsClickListener(GLiveMain.HelloWebViewClient host) {
+        this.host = host;
     }
 
     /**

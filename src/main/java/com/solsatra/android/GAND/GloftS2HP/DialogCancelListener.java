@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class DialogCancelListener implements DialogInterface.OnCancelListener {
     private GLiveMain.HelloWebViewClient host;
 
-    DialogCancelListener(GLiveMain.HelloWebViewClient argHost) {
-        this.host = argHost;
+    DialogCancelListener(GLiveMain.HelloWebViewClient host) {
+        this.host = host;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class DialogNoOpClickListener implements DialogInterface.OnClickListener {
     private GLiveMain.HelloWebViewClient owner;
 
-    DialogNoOpClickListener(GLiveMain.HelloWebViewClient argOwner) {
-        this.owner = argOwner;
+    DialogNoOpClickListener(GLiveMain.HelloWebViewClient owner) {
+        this.owner = owner;
     }
 
     /**

@@ -6,9 +6,9 @@ final class DismissClickListener implements android.content.DialogInterface.OnCl
 {
 	private GLiveMain.HelloWebViewClient dialogHost;
 	
-	DismissClickListener(GLiveMain.HelloWebViewClient gameAdView)
+	DismissClickListener(GLiveMain.HelloWebViewClient host)
 	{
-		this.dialogHost = gameAdView;
+		this.dialogHost = host;
 	}
 	
     /**

@@ -6,10 +6,10 @@ final class FriendRequestDialogListener implements android.content.DialogInterfa
 {
     private GLiveMain.HelloWebViewClient host;
     
-    FriendRequestDialogListener(GLiveMain.HelloWebViewClient gameGLCommunityView)
+    FriendRequestDialogListener(GLiveMain.HelloWebViewClient host)
     {
         super();
-        this.host = gameGLCommunityView;
+        this.host = host;
     }
     
     public final void onClick(DialogInterface dialog, int which)

@@ -24,41 +24,40 @@ final class FullStaminaNotificationTask extends TimerTask {
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public final void run() {
-        // Mode 0 keeps the file private to the app. commit() writes synchronously, so the stored
-        // value is -1 even if posting the notification below fails.
-        SharedPreferences.Editor ed = this.service.getSharedPreferences("RF12Service", 0).edit();
-        ed.putLong("EnergyTimeRecover", -1L);
-        ed.commit();
-        Notification m = new Notification(R.drawable.icon, this.service.getString(R.string.app_name, this), System.currentTimeMillis());
-        m.vibrate = new long[]{100, 100, 200, 300};
-        m.defaults = ~Notification.DEFAULT_VIBRATE;
-        Context mContext = this.service.getApplicationContext();
-        String tMessage = this.service.getString(R.string.FULL_STAMINA_NOTIFICATION_1, this);
+        // commit() writes synchronously, so the stored value is -1 even if posting the notification
+        // below fails.
+        SharedPreferences.Editor editor = this.service.getSharedPreferences("RF12Service", Context.MODE_PRIVATE).edit();
+        editor.putLong("EnergyTimeRecover", -1L);
+        editor.commit();
+        Notification notification = new Notification(R.drawable.icon, this.service.getString(R.string.app_name, this), System.currentTimeMillis());
+        notification.vibrate = new long[]{100, 100, 200, 300};
+        notification.defaults = ~Notification.DEFAULT_VIBRATE;
+        Context context = this.service.getApplicationContext();
+        String message = this.service.getString(R.string.FULL_STAMINA_NOTIFICATION_1, this);
         // 0 keeps message 1, while 1 and 2 pick messages 2 and 3, each about one time in three.
         switch (new Random().nextInt(3)) {
             case 1:
-                tMessage = this.service.getString(R.string.FULL_STAMINA_NOTIFICATION_2, this);
+                message = this.service.getString(R.string.FULL_STAMINA_NOTIFICATION_2, this);
                 break;
             case 2:
-                tMessage = this.service.getString(R.string.FULL_STAMINA_NOTIFICATION_3, this);
+                message = this.service.getString(R.string.FULL_STAMINA_NOTIFICATION_3, this);
                 break;
         }
-        Intent myIntent = new Intent(Intent.ACTION_MAIN);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
         // The activity and the RemoteViews package are plain strings that must follow a package or
         // activity rename.
-        myIntent.setComponent(ComponentName.unflattenFromString("com.solsatra.android.GAND.GloftS2HP/.Game"));
-        myIntent.putExtra("popup", 1);
-        myIntent.putExtra("Notification", 1);
-        myIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setComponent(ComponentName.unflattenFromString("com.solsatra.android.GAND.GloftS2HP/.Game"));
+        intent.putExtra("popup", 1);
+        intent.putExtra("Notification", 1);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
         RemoteViews contentView = new RemoteViews("com.solsatra.android.GAND.GloftS2HP", R.layout.custom_notification_layout);
         contentView.setImageViewResource(R.id.image, R.drawable.icon);
-        contentView.setTextViewText(R.id.text, tMessage);
-        m.contentView = contentView;
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
-        myIntent.addFlags(268435456);
-        m.contentIntent = PendingIntent.getActivity(mContext, 0, myIntent, 0);
+        contentView.setTextViewText(R.id.text, message);
+        notification.contentView = contentView;
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        notification.contentIntent = PendingIntent.getActivity(context, 0, intent, 0);
         // Shares the service's notification id with the other timed notice, so whichever posts
         // last is the one shown.
-        this.service.notificationManager.notify(this.service.notificationId, m);
+        this.service.notificationManager.notify(this.service.notificationId, notification);
     }
 }

@@ -3,6 +3,7 @@ package com.solsatra.android.GAND.GloftS2HP;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -93,8 +94,8 @@ public class GLiveMain extends Activity implements View.OnClickListener {
       layoutWidth = screenWidth;
       layoutHeight = screenHeight;
       // Sizes are written for an 800x480 screen.
-      scaleX = (float)screenWidth / 800.0F;
-      scaleY = (float)screenHeight / 480.0F;
+      scaleX = screenWidth / 800.0F;
+      scaleY = screenHeight / 480.0F;
       dialogShown = mailShown = mailOpened = mailHintShown = false;
       shareButtonAdded = singleViewAdded = twoViewsAdded = false;
       historyIndex = 0;
@@ -106,8 +107,8 @@ public class GLiveMain extends Activity implements View.OnClickListener {
       headerView.setBackgroundColor(0xff1d3f73);
       TextView title = new TextView(this);
       title.setText(R.string.gl_live_title);
-      title.setTextColor(-1);
-      RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+      title.setTextColor(Color.WHITE);
+      RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
       headerView.addView(title, titleParams);
       topBarView = topBar = new RelativeLayout(this);
@@ -133,7 +134,7 @@ public class GLiveMain extends Activity implements View.OnClickListener {
       rightButton.setBackgroundColor(0xffe08a1e);
       TextView word = new TextView(this);
       word.setText(R.string.gl_live_back_to_game);
-      word.setTextColor(-1);
+      word.setTextColor(Color.WHITE);
       word.setGravity(Gravity.CENTER);
       rightButtonAlt = word;
       Button share = new Button(this);
@@ -145,10 +146,10 @@ public class GLiveMain extends Activity implements View.OnClickListener {
 
       mailLayout = new LinearLayout(this);
       mailLayout.setOrientation(LinearLayout.VERTICAL);
-      mailLayout.setBackgroundColor(-1);
+      mailLayout.setBackgroundColor(Color.WHITE);
       TextView mailTitle = new TextView(this);
       mailTitle.setText(R.string.gl_live_mail_hint);
-      mailTitle.setTextColor(0xff000000);
+      mailTitle.setTextColor(Color.BLACK);
       mailInput = new EditText(this);
       mailInput.setOnClickListener(new LiveMailClearListener(this));
       this.mailDoneButton = new Button(this);
@@ -156,9 +157,9 @@ public class GLiveMain extends Activity implements View.OnClickListener {
       this.mailDoneButton.setOnClickListener(new LiveMailShowListener(this));
       mailWebView = new WebView(this);
       mailLayout.addView(mailTitle);
-      mailLayout.addView(mailInput, new LinearLayout.LayoutParams(-1, -2));
+      mailLayout.addView(mailInput, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
       mailLayout.addView(this.mailDoneButton);
-      mailLayout.addView(mailWebView, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+      mailLayout.addView(mailWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
       setContentView(rootLayout);
 
       Intent intent = getIntent();

@@ -91,8 +91,8 @@ final class Game$JavaScriptInterface {
       System.out.println("trackEvent  eventID_level:" + eventLevel);
    }
 
-   public final void uploadPicture(String title, String content, String thirdParam, String uid) {
-      System.out.println("String title = " + title + " content:" + content + " thirdPara" + thirdParam + " UID:" + uid);
-      this.game.uploadPackage(null, Game.lastImagePath, null, uid, "", title, content, thirdParam, "picture", true);
+   public final void uploadPicture(String title, String content, String link, String uid) {
+      System.out.println("String title = " + title + " content:" + content + " thirdPara" + link + " UID:" + uid);
+      this.game.uploadPackage(null, Game.lastImagePath, null, uid, "", title, content, link, "picture", true);
    }
 }

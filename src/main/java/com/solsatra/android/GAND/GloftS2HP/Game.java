@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.hardware.SensorListener;
 import android.hardware.SensorManager;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
@@ -28,12 +29,16 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.InputDevice;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -100,21 +105,21 @@ public class Game extends Activity implements SensorListener {
       System.loadLibrary("gl2jni");
    }
 
-   private static int msgPhase1 = 1;
-   private static int msgPhase2 = 2;
-   private static int msgPhase3 = 3;
-   private static int msgPhase4 = 4;
+   private static int msgLaunchGLCommunity = 1;
+   private static int msgLeaveGLCommunity = 2;
+   private static int msgShowAlert = 3;
+   private static int msgSetInputName = 4;
    private static int msgPhase5 = 5;
    private static int msgPhase6 = 6;
-   private static int msgPhase7 = 7;
-   private static int msgPhase8 = 8;
-   private static int msgPhase9 = 9;
-   private static int msgPhase19 = 19;
-   private static int msgPhase20 = 20;
-   private static int msgPhase10 = 10;
-   private static int msgPhase11 = 11;
-   private static int msgPhase12 = 12;
-   private static int msgPhase13 = 13;
+   private static int msgShowBackground = 7;
+   private static int msgHideBackground = 8;
+   private static int msgSetInputNameW = 9;
+   private static int msgShowSaiProgress = 19;
+   private static int msgHideSaiProgress = 20;
+   private static int msgFacebookLogin = 10;
+   private static int msgFacebookPostToWall = 11;
+   private static int msgFacebookGetMyInfo = 12;
+   private static int msgUrlRequest = 13;
    private static int pendingDownloadSize;
    private static int downloadedBytes;
    private static int spareInt;
@@ -255,7 +260,7 @@ public class Game extends Activity implements SensorListener {
 
       try {
          if(telephonyManager != null) {
-            telephonyManager.listen(game.phoneStateListener, 0);
+            telephonyManager.listen(game.phoneStateListener, PhoneStateListener.LISTEN_NONE);
          }
       } catch (Exception e) {
       }
@@ -266,22 +271,22 @@ public class Game extends Activity implements SensorListener {
    }
 
    public static void ExitGLCommunity() {
-      requestType = msgPhase2;
+      requestType = msgLeaveGLCommunity;
       instance.requestUiUpdate();
    }
 
    public static void FacebookGetMyInfo() {
-      requestType = msgPhase12;
+      requestType = msgFacebookGetMyInfo;
       instance.requestUiUpdate();
    }
 
    public static void FacebookLogin() {
-      requestType = msgPhase10;
+      requestType = msgFacebookLogin;
       instance.requestUiUpdate();
    }
 
    public static void FacebookPostToWall(String message, String link, String title, String pictureUrl, String description) {
-      requestType = msgPhase11;
+      requestType = msgFacebookPostToWall;
       postMessage = "" + message;
       postLink = "" + link;
       postTitle = "" + title;
@@ -327,7 +332,7 @@ public class Game extends Activity implements SensorListener {
       Log.i("GAME", "GetPhoneInfo");
 
       try {
-         String extensions = GLES10.glGetString(7939);
+         String extensions = GLES10.glGetString(GLES10.GL_EXTENSIONS);
          Log.i("GAME", extensions);
          if(extensions.indexOf("GL_IMG_texture_compression_pvrtc", 0) >= 0) {
             Log.i("GAME", "Using PVR compress");
@@ -361,7 +366,7 @@ public class Game extends Activity implements SensorListener {
          for(int index = 0; deviceIds != null && index < deviceIds.length; ++index) {
             KeyCharacterMap keyMap = KeyCharacterMap.load(deviceIds[index]);
             // The circle label on the center key means the X and O keys are swapped
-            if(keyMap != null && '\u25cb' == keyMap.getDisplayLabel(23)) {
+            if(keyMap != null && '\u25cb' == keyMap.getDisplayLabel(KeyEvent.KEYCODE_DPAD_CENTER)) {
                swapXoKeys = true;
                Log.i("GAME", "XOkeysSwapped");
                break;
@@ -369,10 +374,10 @@ public class Game extends Activity implements SensorListener {
          }
       }
 
-      phoneGpuName = GLES10.glGetString(7937);
+      phoneGpuName = GLES10.glGetString(GLES10.GL_RENDERER);
       Log.i("GAME", "GL_RENDERER: " + phoneGpuName);
-      Log.i("GAME", "GL_VENDOR: " + GLES10.glGetString(7936));
-      Log.i("GAME", "GL_VERSION: " + GLES10.glGetString(7938));
+      Log.i("GAME", "GL_VENDOR: " + GLES10.glGetString(GLES10.GL_VENDOR));
+      Log.i("GAME", "GL_VERSION: " + GLES10.glGetString(GLES10.GL_VERSION));
 
       try {
          FileReader fileReader = new FileReader(new File("/proc/cpuinfo"));
@@ -523,7 +528,7 @@ public class Game extends Activity implements SensorListener {
 
    public static void HideSaiprogressBar() {
       System.out.println("Hide SaiprogressBar~~~~~~~~~~~~");
-      requestType = msgPhase20;
+      requestType = msgHideSaiProgress;
       instance.requestUiUpdate();
    }
 
@@ -643,7 +648,6 @@ public class Game extends Activity implements SensorListener {
       Game game = instance;
 
       try {
-         int runAsync = async == 1 ? 1 : 0;
          System.out.println("!!!!!!!!!!!Android Start upload !!!!!!!!!!!!!");
          System.out.println("!!!!!!!!!!!destURL :" + destUrl + " !!!!!!!!!!!!!");
          DefaultHttpClient client = new DefaultHttpClient();
@@ -678,7 +682,7 @@ public class Game extends Activity implements SensorListener {
          entity.addPart("package_desc", descriptionBody);
          entity.addPart("package", packageBody);
          post.setEntity(entity);
-         if(runAsync != 0) {
+         if(async == 1) {
             uploadClient = client;
             uploadPost = post;
             new GameRunThread(game).start();
@@ -750,7 +754,7 @@ public class Game extends Activity implements SensorListener {
       alertMessage = message;
       alertYes = yes;
       alertNo = no;
-      requestType = msgPhase3;
+      requestType = msgShowAlert;
       instance.requestUiUpdate();
    }
 
@@ -802,7 +806,7 @@ public class Game extends Activity implements SensorListener {
 
    public static void ShowSaiprogressBar() {
       System.out.println("Show SaiprogressBar~~~~~~~~~~~~");
-      requestType = msgPhase19;
+      requestType = msgShowSaiProgress;
       instance.requestUiUpdate();
    }
 
@@ -825,7 +829,6 @@ public class Game extends Activity implements SensorListener {
 
    private void startPkmUpload(String destUrl, String title, String description, String category, String ids, String author, int async) {
       try {
-         int runAsync = async == 1 ? 1 : 0;
          System.out.println("!!!!!!!!!!!Android Start upload !!!!!!!!!!!!!");
          System.out.println("!!!!!!!!!!!destURL :" + destUrl + " !!!!!!!!!!!!!");
          DefaultHttpClient client = new DefaultHttpClient();
@@ -860,7 +863,7 @@ public class Game extends Activity implements SensorListener {
          entity.addPart("package_desc", descriptionBody);
          entity.addPart("package", packageBody);
          post.setEntity(entity);
-         if(runAsync != 0) {
+         if(async == 1) {
             uploadClient = client;
             uploadPost = post;
             new GameRunThread(this).start();
@@ -933,8 +936,7 @@ public class Game extends Activity implements SensorListener {
    }
 
    public static void addCashForTapjoy() {
-      AdServer server = adServer;
-      new Thread(new TapjoyCashRunnable(server)).start();
+      new Thread(new TapjoyCashRunnable(adServer)).start();
    }
 
    private String getDisplayNameFromUri(Uri uri) {
@@ -975,7 +977,7 @@ public class Game extends Activity implements SensorListener {
 
       try {
          if(telephonyManager != null) {
-            telephonyManager.listen(this.phoneStateListener, 0);
+            telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_NONE);
          }
       } catch (Exception e) {
       }
@@ -988,11 +990,11 @@ public class Game extends Activity implements SensorListener {
       keyboardHandler = new KeyboardHandler(this);
       keyboardEditText = new KeyboardEditText(this);
       keyboardEditText.setOnEditorActionListener(new KeyboardHideActionListener(this));
-      keyboardEditText.setImeOptions(268435456);
+      keyboardEditText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
       keyboardEditText.setTextSize(16.0F);
-      keyboardEditText.setTypeface(Typeface.create("Tahoma", 1));
-      keyboardEditText.setGravity(17);
-      keyboardEditText.setVisibility(8);
+      keyboardEditText.setTypeface(Typeface.create("Tahoma", Typeface.BOLD));
+      keyboardEditText.setGravity(Gravity.CENTER);
+      keyboardEditText.setVisibility(View.GONE);
    }
 
    public static void enableWifi(int enable) {
@@ -1015,7 +1017,7 @@ public class Game extends Activity implements SensorListener {
    private void initProgressBarView() {
       this.progressInflater = (LayoutInflater)this.getSystemService("layout_inflater");
       this.progressBarView = this.progressInflater.inflate(R.layout.pgbar, null);
-      instance.progressBarView.setVisibility(8);
+      instance.progressBarView.setVisibility(View.GONE);
       System.out.println("addcontentViewOfProgressBar");
    }
 
@@ -1113,7 +1115,7 @@ public class Game extends Activity implements SensorListener {
 
    public static void getUrlRequestMsg(String address) {
       urlRequestAddress = "" + address;
-      requestType = msgPhase13;
+      requestType = msgUrlRequest;
       instance.requestUiUpdate();
    }
 
@@ -1143,9 +1145,9 @@ public class Game extends Activity implements SensorListener {
    private void initInputNameView() {
       this.inputNameInflater = (LayoutInflater)this.getSystemService("layout_inflater");
       this.inputNameView = this.inputNameInflater.inflate(R.layout.inputname, null);
-      instance.inputNameView.setVisibility(4);
+      instance.inputNameView.setVisibility(View.INVISIBLE);
       System.out.println("addcontentViewOfInputName1");
-      ((EditText)instance.inputNameView.findViewById(R.id.inputname)).setImeOptions(268435456);
+      ((EditText)instance.inputNameView.findViewById(R.id.inputname)).setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
       ((EditText)instance.inputNameView.findViewById(R.id.inputname)).addTextChangedListener(new MaxLengthTextWatcher(this));
    }
 
@@ -1171,10 +1173,10 @@ public class Game extends Activity implements SensorListener {
    private void initInputNameWView() {
       this.inputNameWInflater = (LayoutInflater)this.getSystemService("layout_inflater");
       this.inputNameWView = this.inputNameWInflater.inflate(R.layout.inputname_w, null);
-      this.getWindow().addContentView(this.inputNameWView, new ViewGroup.LayoutParams(-1, -1));
-      instance.inputNameWView.setVisibility(4);
+      this.getWindow().addContentView(this.inputNameWView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+      instance.inputNameWView.setVisibility(View.INVISIBLE);
       System.out.println("addcontentViewOfInputName_w");
-      ((EditText)instance.inputNameWView.findViewById(R.id.inputname_w)).setImeOptions(268435456);
+      ((EditText)instance.inputNameWView.findViewById(R.id.inputname_w)).setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
       ((EditText)instance.inputNameWView.findViewById(R.id.inputname_w)).addTextChangedListener(new InputLengthWatcher(this));
       System.out.println("addcontentViewOfInputName_w11111");
    }
@@ -1182,18 +1184,17 @@ public class Game extends Activity implements SensorListener {
    public static void initAds() {
       screenWidth = instance.getWindowManager().getDefaultDisplay().getWidth();
       screenHeight = instance.getWindowManager().getDefaultDisplay().getHeight();
-      if(Build.VERSION.SDK_INT >= 11 && Build.VERSION.SDK_INT < 14 && screenWidth > 960) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH && screenWidth > 960) {
          wideScreenAdjust = true;
       }
 
       adLayout = new AbsoluteLayout(instance);
       adServer = new AdServer(instance);
       adServer.initAds(adLayout);
-      AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(-2, -2, 0, 0);
-      instance.addContentView(adLayout, params);
+      instance.addContentView(adLayout, new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0));
       adWidth = adServer.adLayoutParams.width;
       adHeight = adServer.adLayoutParams.height;
-      if(Build.VERSION.SDK_INT >= 11 && Build.VERSION.SDK_INT < 14 && (Build.MODEL.startsWith("GT-P7100")
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH && (Build.MODEL.startsWith("GT-P7100")
             || Build.MODEL.startsWith("SCH-I905") || Build.MODEL.startsWith("MZ60")
             || Build.MODEL.startsWith("SHW-M380") || Build.MODEL.startsWith("GT-P7310")
             || Build.MODEL.startsWith("GT-P7300"))) {
@@ -1205,15 +1206,15 @@ public class Game extends Activity implements SensorListener {
    public static void initBackGround() {
       backgroundInflater = (LayoutInflater)instance.getSystemService("layout_inflater");
       backgroundView = backgroundInflater.inflate(R.layout.background1, null);
-      instance.getWindow().addContentView(backgroundView, new ViewGroup.LayoutParams(-1, -1));
-      backgroundView.setVisibility(8);
+      instance.getWindow().addContentView(backgroundView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+      backgroundView.setVisibility(View.GONE);
    }
 
    public static void initGLCommunity() {
       glCommunityInflater = (LayoutInflater)instance.getSystemService("layout_inflater");
       glCommunityView = glCommunityInflater.inflate(R.layout.glcommunity, null);
-      instance.getWindow().addContentView(glCommunityView, new ViewGroup.LayoutParams(-1, -1));
-      glCommunityView.setVisibility(8);
+      instance.getWindow().addContentView(glCommunityView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+      glCommunityView.setVisibility(View.GONE);
    }
 
    public static boolean is3GConnection() {
@@ -1276,7 +1277,7 @@ public class Game extends Activity implements SensorListener {
    }
 
    public static void launchGLCommunity(String url) {
-      requestType = msgPhase1;
+      requestType = msgLaunchGLCommunity;
       glCommunityUrl = url;
       instance.requestUiUpdate();
    }
@@ -1297,9 +1298,9 @@ public class Game extends Activity implements SensorListener {
       String ggiName = line.substring(line.indexOf(":") + 1).trim();
       launchLanguage = language;
       Intent intent = new Intent(GameRenderer.context, GLiveMain.class);
-      intent.addFlags(131072);
+      intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
       if(getManufacture() == 5) {
-         intent.addFlags(8388608);
+         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
       }
 
       intent.putExtra("language", language);
@@ -1317,9 +1318,9 @@ public class Game extends Activity implements SensorListener {
 
    public static void myPickImage() {
       Intent intent = new Intent(GameRenderer.context, ChooseGallery.class);
-      intent.addFlags(131072);
+      intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
       if(getManufacture() == 5) {
-         intent.addFlags(8388608);
+         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
       }
 
       GameRenderer.context.startActivity(intent);
@@ -1462,7 +1463,7 @@ public class Game extends Activity implements SensorListener {
             BufferedInputStream bufferedStream = new BufferedInputStream(inputStream);
 
             for(int read = bufferedStream.read(); read != -1; read = bufferedStream.read()) {
-               outputStream.write((byte)read);
+               outputStream.write(read);
             }
 
             bufferedStream.close();
@@ -1555,7 +1556,7 @@ public class Game extends Activity implements SensorListener {
 
    public static void setInputName(String text) {
       inputNameValue = text;
-      requestType = msgPhase4;
+      requestType = msgSetInputName;
       instance.requestUiUpdate();
    }
 
@@ -1565,7 +1566,7 @@ public class Game extends Activity implements SensorListener {
 
    public static void setInputName_w(String text) {
       inputNameWValue = text;
-      requestType = msgPhase9;
+      requestType = msgSetInputNameW;
       instance.requestUiUpdate();
    }
 
@@ -1609,8 +1610,8 @@ public class Game extends Activity implements SensorListener {
       if(!IGPFreemiumActivity.adShown) {
          freemiumLanguage = language;
          Intent intent = new Intent(GameRenderer.context, IGPFreemiumActivity.class);
-         intent.addFlags(131072);
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          intent.putExtra("language", language);
          igpShowing = true;
          freemiumPending = false;
@@ -1640,7 +1641,7 @@ public class Game extends Activity implements SensorListener {
 
    public final void setupGLCommunityWebView() {
       try {
-         glCommunityWebView = (WebView)glCommunityView.findViewById(R.id.webView);
+         glCommunityWebView = glCommunityView.findViewById(R.id.webView);
          WebSettings settings = glCommunityWebView.getSettings();
          settings.setSavePassword(false);
          settings.setSaveFormData(false);
@@ -1676,7 +1677,7 @@ public class Game extends Activity implements SensorListener {
    public final void handleActivityResult(int resultCode, Intent intent) {
       if(pickingImage) {
          System.out.println("1111111111111111111111111111");
-         if(resultCode == -1) {
+         if(resultCode == RESULT_OK) {
             Uri data = intent.getData();
             String path = this.getPathFromUri(data);
             System.out.println("byte [] getBitMapByteArray(String pathname) " + path);
@@ -1746,9 +1747,9 @@ public class Game extends Activity implements SensorListener {
          }
 
          pickingImage = false;
-      } else if(IsInGLCommunity() != 0 && resultCode == -1) {
+      } else if(IsInGLCommunity() != 0 && resultCode == RESULT_OK) {
          Uri data = intent.getData();
-         Toast.makeText(this.getApplicationContext(), this.getPathFromUri(data), 1).show();
+         Toast.makeText(this.getApplicationContext(), this.getPathFromUri(data), Toast.LENGTH_LONG).show();
          lastImagePath = this.getPathFromUri(data);
          Cursor cursor = this.managedQuery(data, new String[]{"_display_name"}, null, null, null);
          int columnIndex = cursor.getColumnIndexOrThrow("_display_name");
@@ -1835,7 +1836,7 @@ public class Game extends Activity implements SensorListener {
 
    @Override
    public void onAccuracyChanged(int sensor, int accuracy) {
-      if(accuracy != 3 && accuracy != 2) {
+      if(accuracy != SensorManager.SENSOR_STATUS_ACCURACY_HIGH && accuracy != SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM) {
          this.sensorsActive = false;
       } else {
          this.sensorsActive = true;
@@ -1889,8 +1890,8 @@ public class Game extends Activity implements SensorListener {
       manufacturerLower = Build.MANUFACTURER.toLowerCase();
       modelLower = Build.MODEL.toLowerCase();
       productLower = Build.PRODUCT.toLowerCase();
-      this.getWindow().setFlags(1024, 1024);
-      this.requestWindowFeature(1);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
       instance = this;
       versionName = getVersionName(this, this.getClass());
       Log.i("GAME", "version " + versionName);
@@ -1901,11 +1902,11 @@ public class Game extends Activity implements SensorListener {
       keyboardHandler = new KeyboardHandler(this);
       keyboardEditText = new KeyboardEditText(this);
       keyboardEditText.setOnEditorActionListener(new KeyboardHideActionListener(this));
-      keyboardEditText.setImeOptions(268435456);
+      keyboardEditText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
       keyboardEditText.setTextSize(16.0F);
-      keyboardEditText.setTypeface(Typeface.create("Tahoma", 1));
-      keyboardEditText.setGravity(17);
-      keyboardEditText.setVisibility(8);
+      keyboardEditText.setTypeface(Typeface.create("Tahoma", Typeface.BOLD));
+      keyboardEditText.setGravity(Gravity.CENTER);
+      keyboardEditText.setVisibility(View.GONE);
       String appName = this.getString(R.string.app_name);
       if(appName != null && !appName.matches("RF2012")) {
          footballEnabled = false;
@@ -1919,11 +1920,10 @@ public class Game extends Activity implements SensorListener {
       initAds();
       Locale.getDefault().getCountry();
       telephonyManager = (TelephonyManager)this.getSystemService("phone");
-      telephonyManager.listen(this.phoneStateListener, 32);
+      telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
       String telephonyDeviceId = telephonyManager.getDeviceId();
-      String deviceType = Build.MANUFACTURER + "_" + Build.MODEL;
       deviceId = telephonyDeviceId == null ? "GL_00" : telephonyDeviceId;
-      this.setVolumeControlStream(3);
+      this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
       InAppBilling.init(this);
       C2DMAndroidUtils.Init(this);
       facebookLib = new FacebookAndroidGLSocialLib(this, this);
@@ -1931,9 +1931,9 @@ public class Game extends Activity implements SensorListener {
       this.setProgressBarIndeterminateVisibility(true);
       progressBar.setIndeterminate(true);
       loadingProgressDialog = new ProgressDialog(this);
-      loadingProgressDialog.requestWindowFeature(1);
+      loadingProgressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       loadingProgressDialog.setMessage("LOADING......");
-      progressBar.setVisibility(0);
+      progressBar.setVisibility(View.VISIBLE);
       initGLCommunity();
       if(firstRun) {
          firstRun = false;
@@ -1942,15 +1942,15 @@ public class Game extends Activity implements SensorListener {
 
       this.inputNameInflater = (LayoutInflater)this.getSystemService("layout_inflater");
       this.inputNameView = this.inputNameInflater.inflate(R.layout.inputname, null);
-      this.getWindow().addContentView(this.inputNameView, new ViewGroup.LayoutParams(-1, -1));
-      instance.inputNameView.setVisibility(4);
+      this.getWindow().addContentView(this.inputNameView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+      instance.inputNameView.setVisibility(View.INVISIBLE);
       System.out.println("addcontentViewOfInputName1");
-      ((EditText)instance.inputNameView.findViewById(R.id.inputname)).setImeOptions(268435456);
+      ((EditText)instance.inputNameView.findViewById(R.id.inputname)).setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
       ((EditText)instance.inputNameView.findViewById(R.id.inputname)).addTextChangedListener(new MaxLengthTextWatcher(this));
       this.progressInflater = (LayoutInflater)this.getSystemService("layout_inflater");
       this.progressBarView = this.progressInflater.inflate(R.layout.pgbar, null);
-      this.getWindow().addContentView(this.progressBarView, new ViewGroup.LayoutParams(-1, -1));
-      instance.progressBarView.setVisibility(8);
+      this.getWindow().addContentView(this.progressBarView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+      instance.progressBarView.setVisibility(View.GONE);
       System.out.println("addcontentViewOfProgressBar");
       this.initInputNameWView();
    }
@@ -1966,25 +1966,25 @@ public class Game extends Activity implements SensorListener {
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       boolean handled = false;
-      if(keyCode == 27) {
+      if(keyCode == KeyEvent.KEYCODE_CAMERA) {
          sendAppToBackground();
-      } else if(keyCode != 24 && keyCode != 25) {
-         if(keyCode == 82 || keyCode == 84) {
+      } else if(keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
+         if(keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_SEARCH) {
             event.startTracking();
          }
 
          Log.i("GAME", " OnKeyDown msg.getScanCode() = " + event.getScanCode());
-         if(keyCode == 4) {
+         if(keyCode == KeyEvent.KEYCODE_BACK) {
             if(event.isAltPressed()) {
                if(swapXoKeys) {
-                  nativeOnKeyDown(23);
+                  nativeOnKeyDown(KeyEvent.KEYCODE_DPAD_CENTER);
                } else {
                   nativeOnKeyDown(400);
                }
 
                return true;
             }
-         } else if(keyCode == 23 && swapXoKeys) {
+         } else if(keyCode == KeyEvent.KEYCODE_DPAD_CENTER && swapXoKeys) {
             nativeOnKeyDown(400);
             return true;
          }
@@ -2006,26 +2006,26 @@ public class Game extends Activity implements SensorListener {
    @Override
    public boolean onKeyUp(int keyCode, KeyEvent event) {
       boolean handled = false;
-      if(keyCode != 27) {
-         if(keyCode != 24 && keyCode != 25) {
+      if(keyCode != KeyEvent.KEYCODE_CAMERA) {
+         if(keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
             Log.i("GAME", " OnKeyUp msg.getScanCode() = " + event.getScanCode());
-            if(keyCode == 4) {
+            if(keyCode == KeyEvent.KEYCODE_BACK) {
                if(event.isAltPressed()) {
                   if(swapXoKeys) {
-                     nativeOnKeyUp(23);
+                     nativeOnKeyUp(KeyEvent.KEYCODE_DPAD_CENTER);
                   } else {
                      nativeOnKeyUp(400);
                   }
 
                   return true;
                }
-            } else if(keyCode == 23 && swapXoKeys) {
+            } else if(keyCode == KeyEvent.KEYCODE_DPAD_CENTER && swapXoKeys) {
                nativeOnKeyUp(400);
                return true;
             }
 
             nativeOnKeyUp(keyCode);
-            if(keyCode == 4 && inGLCommunity) {
+            if(keyCode == KeyEvent.KEYCODE_BACK && inGLCommunity) {
                ExitGLCommunity();
                nativeSetHasCallEnterGameInWeb(0);
             }
@@ -2115,9 +2115,9 @@ public class Game extends Activity implements SensorListener {
    @Override
    public void onSensorChanged(int sensor, float[] values) {
       synchronized(this) {
-         if(sensor == 2 && this.sensorsActive) {
+         if(sensor == SensorManager.SENSOR_ACCELEROMETER && this.sensorsActive) {
             nativeAccelerator(values[0], values[1], values[2]);
-         } else if(sensor == 1 && this.sensorsActive) {
+         } else if(sensor == SensorManager.SENSOR_ORIENTATION && this.sensorsActive) {
             nativeOrientation(values[0], values[1], values[2]);
          }
 
@@ -2141,7 +2141,7 @@ public class Game extends Activity implements SensorListener {
 
       wifiManager = null;
       C2DMAndroidUtils.suppressNotification = false;
-      this.getSharedPreferences("RF12Service", 0).edit().putLong("LastTimeStamp", System.currentTimeMillis())
+      this.getSharedPreferences("RF12Service", Context.MODE_PRIVATE).edit().putLong("LastTimeStamp", System.currentTimeMillis())
             .putLong("EnergyTimeRecover", RF12Service.energyRecoverTime).commit();
       this.startService(new Intent(this, RF12Service.class));
       super.onStop();

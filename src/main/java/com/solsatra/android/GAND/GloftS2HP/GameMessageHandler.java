@@ -13,13 +13,12 @@ import com.solsatra.android.GAND.GloftS2HP.glsociallib.facebook.FacebookAndroidG
 final class GameMessageHandler extends Handler {
 	private Game game;
 
-	GameMessageHandler(Game g) {
-		this.game = g;
+	GameMessageHandler(Game game) {
+		this.game = game;
 	}
 
 	public final void handleMessage(Message msg) {
-		int what = msg.what;
-		switch (what) {
+		switch (msg.what) {
 		case 1:
 			this.game.setupGLCommunityWebView();
 			break;

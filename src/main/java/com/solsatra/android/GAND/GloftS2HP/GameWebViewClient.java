@@ -46,17 +46,16 @@ final class GameWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         String errStr = "";
         Game.enterGameRequested = true;
-        // -8 and -2 are WebViewClient.ERROR_TIMEOUT and ERROR_HOST_LOOKUP. Any other code shows an
-        // empty message, and toast length 1 is LENGTH_LONG.
+        // Any other code shows an empty message.
         switch (errorCode) {
-            case -8:
+            case WebViewClient.ERROR_TIMEOUT:
                 errStr = "Connection timed out";
                 break;
-            case -2:
+            case WebViewClient.ERROR_HOST_LOOKUP:
                 errStr = "Server or proxy hostname lookup failed";
                 break;
         }
-        Toast.makeText(this.game.getApplicationContext(), errStr, 1).show();
+        Toast.makeText(this.game.getApplicationContext(), errStr, Toast.LENGTH_LONG).show();
         super.onReceivedError(view, errorCode, description, failingUrl);
     }
 }

@@ -1,6 +1,7 @@
 package com.solsatra.android.GAND.GloftS2HP;
 
 import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -12,10 +13,10 @@ final class HideWishInputTask implements Runnable
 
 	public final void run()
 	{
-		Game.instance.inputNameWView.setVisibility(4);
+		Game.instance.inputNameWView.setVisibility(View.INVISIBLE);
 		InputMethodManager inputManager = (InputMethodManager)Game.instance.getSystemService(Context.INPUT_METHOD_SERVICE);
-		EditText edt = (EditText) Game.instance.inputNameWView.findViewById(R.id.inputname_w);
-		inputManager.hideSoftInputFromWindow(edt.getWindowToken(), 0);
+		EditText editText = Game.instance.inputNameWView.findViewById(R.id.inputname_w);
+		inputManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 	}
 
 }

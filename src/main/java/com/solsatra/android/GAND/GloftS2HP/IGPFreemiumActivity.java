@@ -127,7 +127,7 @@ private void showAd(int _language, String gamename)
     if(deviceSerial == null)
     {
     	deviceSerial = null;
-        if (Build.VERSION.SDK_INT >= 9) 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) 
         {
         	deviceSerial = android.os.Build.SERIAL;
         }
@@ -141,7 +141,7 @@ private void showAd(int _language, String gamename)
     		deviceSerial = getSerialNo();
     		if(deviceSerial == null)
     		{
-    			deviceSerial = getMacAddress2();
+    			deviceSerial = getMacAddress();
         		
         		if(deviceSerial == null)
         		{
@@ -165,7 +165,7 @@ private void showAd(int _language, String gamename)
 	if(firmware.startsWith("3"))
 	{
 	    screenHeight -= 48;
- 	    scaleY = ((float)screenHeight)/480f;
+ 	    scaleY = screenHeight/480f;
 	}
     
     adUrl = adUrlTemplate.replace("LANG", languageCodes[language]);
@@ -274,8 +274,8 @@ public IGPFreemiumActivity()
     void openVideoUrl(String videoUrl)
     {
         Intent videoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-        List list = getPackageManager().queryIntentActivities(videoIntent,PackageManager.MATCH_DEFAULT_ONLY);
-        if(list.size() == 0) //not installed
+        List handlers = getPackageManager().queryIntentActivities(videoIntent,PackageManager.MATCH_DEFAULT_ONLY);
+        if(handlers.size() == 0) //not installed
         {
         	videoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v="+videoUrl.replace("vnd.youtube:", "")));
         }
@@ -290,7 +290,7 @@ public IGPFreemiumActivity()
         String serial = getImei();
         if(serial == null) {
         	serial = null;
-	        if (Build.VERSION.SDK_INT >= 9) {
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 	            serial = android.os.Build.SERIAL;
 	        }
 	        if (serial == Build.UNKNOWN) {
@@ -299,7 +299,7 @@ public IGPFreemiumActivity()
 	        if(serial == null){
 	    		serial = getSerialNo();
 	    		if(serial == null) {
-	    			serial = getMacAddress2();
+	    			serial = getMacAddress();
 	        		if(serial == null){
 	        			serial = getAndroidId();
 	        		}
@@ -337,13 +337,13 @@ public IGPFreemiumActivity()
      * Colons are removed, e.g. "00:11:22:33:44:55" becomes "001122334455". Returns null if there
      * is no MAC or the lookup fails.
      */
-    private String getMacAddress2() {
+    private String getMacAddress() {
     try {
         WifiManager manager = (WifiManager)getApplicationContext().getSystemService(WIFI_SERVICE);
-        String str = manager.getConnectionInfo().getMacAddress();
-        if (str != null && str.length() > 0) {
-            str = str.replaceAll(":", "");
-                    return str;
+        String macAddress = manager.getConnectionInfo().getMacAddress();
+        if (macAddress != null && macAddress.length() > 0) {
+            macAddress = macAddress.replaceAll(":", "");
+                    return macAddress;
         } else {
             return null;
         }
@@ -358,7 +358,7 @@ public IGPFreemiumActivity()
     
     private static String getSerial() {
     	String serial=null;
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
         	serial = Build.SERIAL;
         }
     	if(serial == Build.UNKNOWN)
@@ -375,9 +375,9 @@ public IGPFreemiumActivity()
     	String serial=null;
     	
     	try{
-    		Class<?> c = Class.forName("android.os.SystemProperties");
-    		Method get = c.getMethod("get", String.class);
-    		serial = (String) get.invoke(c, "ro.serialno");
+    		Class<?> systemProperties = Class.forName("android.os.SystemProperties");
+    		Method get = systemProperties.getMethod("get", String.class);
+    		serial = (String) get.invoke(systemProperties, "ro.serialno");
     		if(serial.length() <= 0 || serial.equals(Build.UNKNOWN))
     			serial = null;
     	} catch (Exception e) {
@@ -418,7 +418,8 @@ public IGPFreemiumActivity()
     }
     
     /**
-     * When this is 2, the activity sends its task to the background on resume and on focus gain.
+     * The last call state. While a call is off-hook, the activity sends its task to the background
+     * on resume and on focus gain.
      */
     static int backState = 0;
 
@@ -457,7 +458,7 @@ public IGPFreemiumActivity()
     {
 		Log.d("_TTN_", "______________- onResume - ______________");
         super.onResume();
-        if(backState == 2) {
+        if(backState == TelephonyManager.CALL_STATE_OFFHOOK) {
         	moveTaskToBack(true);
         }
     }
@@ -480,7 +481,7 @@ public IGPFreemiumActivity()
 		Log.d("_TTN_", "______________- onWindowFocusChanged - ______________"+hasFocus);
         if(hasFocus == true)//got focus
         {
-        	if(backState == 2) {
+        	if(backState == TelephonyManager.CALL_STATE_OFFHOOK) {
             	moveTaskToBack(true);
             	return;
             }
@@ -547,8 +548,8 @@ public IGPFreemiumActivity()
         screenHeight = display.getHeight();
         screenWidth = display.getWidth();
         // Scale relative to the 800x480 design, e.g. 1024x600 gives 1.28 and 1.25.
-        scaleX = ((float)screenWidth)/800f;
-        scaleY = ((float)screenHeight)/480f;
+        scaleX = screenWidth/800f;
+        scaleY = screenHeight/480f;
         
         rootLayout = new RelativeLayout(this);
         webView = new WebView(this);
@@ -570,8 +571,7 @@ public IGPFreemiumActivity()
          // or from languageCodes.length up fall back to 0.
          int requestedLanguage = language;
          if(intent.getExtras()!=null) {
-                 Bundle b = intent.getExtras();
-                 requestedLanguage = b.getInt("language");
+                 requestedLanguage = intent.getExtras().getInt("language");
          }
          
          if(requestedLanguage < 0 || requestedLanguage >= languageCodes.length)

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.text.InputType;
 import android.util.Log;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsoluteLayout;
 
 final class KeyboardHandler extends Handler{
@@ -16,9 +17,9 @@ final class KeyboardHandler extends Handler{
 	}
 	public void handleMessage (Message msg) 
 	{
-		int i = msg.what;
+		int what = msg.what;
 		// 1 shows the keyboard, 2 hides it
-		if(i == 1)
+		if(what == 1)
 		{
 			// Filters are replaced on every show, so Game.keyboardMaxLength is read at that
 			// moment.
@@ -44,10 +45,10 @@ final class KeyboardHandler extends Handler{
         	// Focus comes before showSoftInput, because the keyboard attaches to the focused view.
         	Game.keyboardEditText.requestFocus();
     	    
-    	    Game.inputMethodManager.showSoftInput(Game.keyboardEditText,2);
+    	    Game.inputMethodManager.showSoftInput(Game.keyboardEditText,InputMethodManager.SHOW_FORCED);
     	    Game.setInputText(Game.keyboardText);
 		}
-	    else if (i == 2)
+	    else if (what == 2)
 	    {
 	    	// Only a visible box is hidden and copied, so a repeated 2 does not overwrite
 	    	// keyboardText.

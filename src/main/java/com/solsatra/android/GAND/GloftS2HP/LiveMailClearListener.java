@@ -22,7 +22,7 @@ final class LiveMailClearListener implements View.OnClickListener {
 		{
 			GLiveMain.mailInput.setText("");
 			GLiveMain.mailInput.setTextColor(Color.BLACK);
-			GLiveMain.mailInput.setTypeface(Typeface.defaultFromStyle(0));
+			GLiveMain.mailInput.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 		}
 		
 		GLiveMain.mailHintShown = false;

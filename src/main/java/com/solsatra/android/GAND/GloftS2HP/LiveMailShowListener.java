@@ -38,8 +38,8 @@ final class LiveMailShowListener implements View.OnClickListener{
 		{
 			GLiveMain.shareButtonAdded = true;
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int)(45.0F * GLiveMain.scaleX), (int)(40.0F * GLiveMain.scaleY));
-			params.addRule(15);
-			params.addRule(11);
+			params.addRule(RelativeLayout.CENTER_VERTICAL);
+			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			GLiveMain.topBar.addView(GLiveMain.shareButton, params);
 		}
 		

@@ -7,8 +7,8 @@ package com.solsatra.android.GAND.GloftS2HP;
 final class LoginPageWatcher implements Runnable {
     private GLiveMain.HelloWebViewClient webViewClient;
 
-    LoginPageWatcher(GLiveMain.HelloWebViewClient outerInstance) {
-        this.webViewClient = outerInstance;
+    LoginPageWatcher(GLiveMain.HelloWebViewClient webViewClient) {
+        this.webViewClient = webViewClient;
     }
 
     @Override // java.lang.Runnable

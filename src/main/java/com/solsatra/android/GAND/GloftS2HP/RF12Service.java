@@ -73,8 +73,8 @@ public class RF12Service extends Service{
 	    // The recovery time is an offset from the stamp, and -1 means none. For example, an offset
 	    // of 3600000 fires one hour after the stamp. If that moment has already passed, it fires
 	    // after 1 s instead.
-	    long nowPlusEnergy = energyRecoverTime + lastTimeStamp;
-	    long energyTaskDelay = nowPlusEnergy - now;
+	    long energyRecoveredAt = energyRecoverTime + lastTimeStamp;
+	    long energyTaskDelay = energyRecoveredAt - now;
 
 	    if( energyRecoverTime >= 0 && energyTaskDelay < 0) 
 	    	energyTaskDelay = 1000;

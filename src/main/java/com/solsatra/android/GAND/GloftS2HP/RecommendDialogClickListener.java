@@ -39,7 +39,7 @@ final class RecommendDialogClickListener implements android.content.DialogInterf
 			// them on the first tap.
 			GLiveMain.mailInput.setText("john@example.com, alex@example.com");
 			GLiveMain.mailInput.setTextColor(0xff7a7a7a);
-			GLiveMain.mailInput.setTypeface(Typeface.defaultFromStyle(2));
+			GLiveMain.mailInput.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
 			
 			GLiveMain.mailWebView.loadUrl("http://live.example/glive/games/recommend-via-mail/id/" + GLiveMain.gameId);
 			GLiveMain.mailHintShown = true;

@@ -1,5 +1,7 @@
 package com.solsatra.android.GAND.GloftS2HP;
 
+import android.view.View;
+
 final class ShowUpdateViewTask implements Runnable
 {
 	ShowUpdateViewTask()
@@ -8,8 +10,7 @@ final class ShowUpdateViewTask implements Runnable
 
 	public final void run() 
 	{
-		// 0 is View.VISIBLE, which shows the name input view.
-		Game.instance.inputNameView.setVisibility(0);
+		Game.instance.inputNameView.setVisibility(View.VISIBLE);
 	}
 
 }

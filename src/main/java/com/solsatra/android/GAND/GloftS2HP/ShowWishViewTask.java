@@ -1,5 +1,7 @@
 package com.solsatra.android.GAND.GloftS2HP;
 
+import android.view.View;
+
 final class ShowWishViewTask implements Runnable
 {
 	ShowWishViewTask()
@@ -8,7 +10,7 @@ final class ShowWishViewTask implements Runnable
 
 	public final void run() 
 	{
-		Game.instance.inputNameWView.setVisibility(0);
+		Game.instance.inputNameWView.setVisibility(View.VISIBLE);
 	}
 
 }

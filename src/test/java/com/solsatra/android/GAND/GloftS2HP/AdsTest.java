@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 19-22: the freemium page, the banner, free cash and the ad test screen. */
+/** The freemium page, the banner, free cash and the ad test screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
    private static final String BANNER = "http://ads.example/redir/android/banner.php?from=S2HP&lg=";

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 14-17: the community portal and its bridge, picture upload, image pick and trophies. */
+/** The community portal and its bridge, picture upload, image pick and trophies. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
    static final String URL = "http://livewebapp.example/community?lang=en";

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23: login, single sign-on, wall post and profile through Game's Facebook calls. */
+/** Login, single sign-on, wall post and profile through Game's Facebook calls. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookTest {
    private HttpServer server;

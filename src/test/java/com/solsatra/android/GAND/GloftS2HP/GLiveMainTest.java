@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 18: the GL Live portal, opened from the game, its dialogs, screens and login. */
+/** The GL Live portal, opened from the game, its dialogs, screens and login. */
 @RunWith(RobolectricTestRunner.class)
 public class GLiveMainTest {
    static final String PAGE = "http://livewebapp.example/glive/friends";

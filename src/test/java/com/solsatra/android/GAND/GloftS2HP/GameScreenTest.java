@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 1-10: the game screen and its link to the engine, called as the engine or the user would. */
+/** The game screen and its link to the engine, called as the engine or the user would. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
    private ActivityController<Game> controller;

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 11-13: URL request, package download and package upload, as the engine calls them. */
+/** URL request, package download and package upload, as the engine calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
    static final File APP_DIR = new File("/data/data/com.solsatra.android.GAND.GloftS2HP");

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 24 (push messages) and 25 (reminders). */
+/** Push messages and reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
    private static int nextId;

@@ -25,7 +25,7 @@ public final class SUtils {
 
    /** The stored value, or "" when the key or the context is missing. */
    public static String getPreferenceString(String key, String prefsName) {
-      return context == null ? "" : context.getSharedPreferences(prefsName, 0).getString(key, "");
+      return context == null ? "" : context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, "");
    }
 
    /** The whole file as text, or "" when it can't be read. */

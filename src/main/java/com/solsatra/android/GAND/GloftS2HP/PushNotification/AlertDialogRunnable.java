@@ -1,7 +1,6 @@
 package com.solsatra.android.GAND.GloftS2HP.PushNotification;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 
 final class AlertDialogRunnable implements Runnable
@@ -10,7 +9,7 @@ final class AlertDialogRunnable implements Runnable
 	public final void run() 
 	{
 		try {
-			AlertDialog alert = new AlertDialog.Builder((Context) C2DMAndroidUtils.contextRef.get()).create();
+			AlertDialog alert = new AlertDialog.Builder(C2DMAndroidUtils.contextRef.get()).create();
             alert.setTitle(C2DMReceiver.appName);
             alert.setMessage(C2DMReceiver.body);
 

@@ -7,9 +7,9 @@ implements android.content.DialogInterface.OnClickListener
 {
 	private AlertDialogRunnable runnable;
 	
-	PlayClickListener(AlertDialogRunnable alertdialogrunnable) {
+	PlayClickListener(AlertDialogRunnable runnable) {
 		super();
-		this.runnable = alertdialogrunnable;
+		this.runnable = runnable;
 	}
 
 	@Override

@@ -7,6 +7,6 @@ public final class Prefs
 {
     public static SharedPreferences get(Context context)
     {
-        return context.getSharedPreferences("GLPN", 0);
+        return context.getSharedPreferences("GLPN", Context.MODE_PRIVATE);
     }
 }

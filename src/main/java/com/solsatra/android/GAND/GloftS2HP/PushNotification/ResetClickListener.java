@@ -7,10 +7,10 @@ implements android.content.DialogInterface.OnClickListener
 {
 	private AlertDialogRunnable runnable;
 	
-	ResetClickListener(AlertDialogRunnable alertdialogrunnable) 
+	ResetClickListener(AlertDialogRunnable runnable) 
 	{
 		super();
-		runnable = alertdialogrunnable;
+		this.runnable = runnable;
 	}
 
 	@Override

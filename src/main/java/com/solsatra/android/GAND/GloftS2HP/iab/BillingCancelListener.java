@@ -7,9 +7,9 @@ final class BillingCancelListener implements DialogInterface.OnCancelListener
 {
 	private Runnable task;
 
-	BillingCancelListener(Runnable billingDialogTask)
+	BillingCancelListener(Runnable task)
 	{
-		this.task = billingDialogTask;
+		this.task = task;
 	}
 	/**
 	 * Builds the same result bundle as the exit buttons in ButtonClickListener and hands it to the

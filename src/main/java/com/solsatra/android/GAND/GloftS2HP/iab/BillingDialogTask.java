@@ -8,9 +8,9 @@ final class BillingDialogTask implements Runnable
 	
 	private CustomizeDialog dialog;
 
-	BillingDialogTask(CustomizeDialog d)
+	BillingDialogTask(CustomizeDialog dialog)
 	{
-		this.dialog = d;
+		this.dialog = dialog;
 	}
 	/**
 	 * Builds and shows a new CustomizeDialog on the current context. If creating or showing it

@@ -132,12 +132,12 @@ public final class BillingForm
 
  	/**
 	 * Sets the payment state.
-	 * @param pState the payment state.
+	 * @param paymentState the payment state.
 	 */
-	private void setPaymentState(PaymentState pState) {
+	private void setPaymentState(PaymentState paymentState) {
 		// Stores the reference as given; null is accepted and later getPaymentState calls will
 		// return it.
-		paymentState = pState;
+		this.paymentState = paymentState;
 	}
 	
 	/**
@@ -184,10 +184,10 @@ public final class BillingForm
 	
 	/**
 	 * Sets the currency.
-	 * @param currently the currency
+	 * @param currency the currency
 	 */
-	private void setCurrency(String currently) {
-		this.currency = currently;
+	private void setCurrency(String currency) {
+		this.currency = currency;
 	}
 	
 	/**
@@ -367,10 +367,10 @@ public final class BillingForm
 
 	/**
 	 * Sets the card holder name.
-	 * @param cHolder the card holder name
+	 * @param cardHolder the card holder name
 	 */
-	private void setCardHolder(String cHolder) {
-		this.cardHolder = cHolder;
+	private void setCardHolder(String cardHolder) {
+		this.cardHolder = cardHolder;
 	}
 
 	/**

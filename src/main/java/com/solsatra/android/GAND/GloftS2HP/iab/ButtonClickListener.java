@@ -12,9 +12,9 @@ final class ButtonClickListener implements View.OnClickListener
 {
 	private InAppBillingActivity activity;
 
-	ButtonClickListener(InAppBillingActivity iGContext)
+	ButtonClickListener(InAppBillingActivity activity)
 	{
-		this.activity = iGContext; 
+		this.activity = activity; 
 	}
 	/**
 	 * Maps each button id to a state change, a layout switch or a report back to the game.
@@ -36,7 +36,7 @@ final class ButtonClickListener implements View.OnClickListener
 			activity.goToState(activity.retryState);
 			break;
 		case R.id.bt_ly_cc_transaction_failed_no:
-			activity.goToState(44);
+			activity.goToState(InAppBillingActivity.STATE_EXIT);
 			// The error dialog is posted to the game activity's UI thread after the state change.
 			Game.getActivityContext().runOnUiThread(new ErrorDialogTask(this));
 			break;
@@ -46,7 +46,7 @@ final class ButtonClickListener implements View.OnClickListener
 			activity.readForm(activity.billingForm);
 			activity.resetErrors();
 			if (activity.validator.validateEmail() && activity.validator.validatePassword()) {
-				activity.goToState(28);
+				activity.goToState(InAppBillingActivity.STATE_LOGIN_PAY);
 			} 
 			else 
 			{								
@@ -57,7 +57,7 @@ final class ButtonClickListener implements View.OnClickListener
 			activity.readForm(activity.billingForm);
 			activity.resetErrors();
 			if (activity.validator.validateEmail() && activity.validator.validatePassword()) {
-				activity.goToState(31);
+				activity.goToState(InAppBillingActivity.STATE_LOGIN_AGAIN_PAY);
 			} 
 			else 
 			{								
@@ -69,7 +69,7 @@ final class ButtonClickListener implements View.OnClickListener
 			activity.readForm(activity.billingForm);
 			activity.resetErrors();
 			if (activity.validator.validateNewAccount()) {
-				activity.goToState(7);
+				activity.goToState(InAppBillingActivity.STATE_CREATE_ACCOUNT_PAY);
 			} 
 			else 
 			{								
@@ -85,7 +85,7 @@ final class ButtonClickListener implements View.OnClickListener
 			{
 				if (activity.validator.validateEmail() && activity.validator.validateCard()) 
 				{
-					activity.goToState(24);
+					activity.goToState(InAppBillingActivity.STATE_UPDATE_CARD_PAY);
 				} 
 				else 
 				{								
@@ -96,7 +96,7 @@ final class ButtonClickListener implements View.OnClickListener
 			{
 				if(activity.validator.validateNewAccount())
 				{
-					activity.goToState(7);
+					activity.goToState(InAppBillingActivity.STATE_CREATE_ACCOUNT_PAY);
 				}
 				else
 				{
@@ -108,7 +108,7 @@ final class ButtonClickListener implements View.OnClickListener
 		case R.id.bt_ly_create_new_account_email_exists_login:
 			// Reads the form before switching state, without validating it.
 			activity.readForm(activity.billingForm);
-			activity.goToState(8);
+			activity.goToState(InAppBillingActivity.STATE_LOGIN);
 			break;
 		case R.id.bt_ly_login_forgot_password:
 		case R.id.bt_ly_login_wrong_email_password_forgot_password:
@@ -119,12 +119,12 @@ final class ButtonClickListener implements View.OnClickListener
 			activity.readForm(activity.billingForm);
 			// With an invalid email this case changes nothing and shows no errors.
 			if (activity.validator.validateEmail()) {
-				activity.setProgressVisibility(R.id.ProgressBarFP, 0);
-				activity.setViewVisibility(R.id.bt_ly_forgot_password_ok, 4);
-				activity.setViewVisibility(R.id.bt_ly_forgot_password_back, 4);
-				activity.setViewVisibility(R.id.bt_ly_forgot_password_tcs, 4);
-				activity.setViewVisibility(R.id.bt_ly_forgot_password_exit, 4);
-				activity.goToState(33);
+				activity.setProgressVisibility(R.id.ProgressBarFP, View.VISIBLE);
+				activity.setViewVisibility(R.id.bt_ly_forgot_password_ok, View.INVISIBLE);
+				activity.setViewVisibility(R.id.bt_ly_forgot_password_back, View.INVISIBLE);
+				activity.setViewVisibility(R.id.bt_ly_forgot_password_tcs, View.INVISIBLE);
+				activity.setViewVisibility(R.id.bt_ly_forgot_password_exit, View.INVISIBLE);
+				activity.goToState(InAppBillingActivity.STATE_REMIND_PASSWORD);
 			}
 			break;
 		case R.id.bt_ly_create_new_account_tcs:
@@ -143,7 +143,7 @@ final class ButtonClickListener implements View.OnClickListener
 			activity.handleBackButton(buttonId);
 			break;
 		case R.id.bt_ly_create_new_account_email_exists_create_account:
-			activity.goToState(12);
+			activity.goToState(InAppBillingActivity.STATE_NEW_ACCOUNT);
 			break;
 		case R.id.bt_ly_tcs_back:
 			// Returns to the layout that was shown before the terms screen.
@@ -182,7 +182,7 @@ final class ButtonClickListener implements View.OnClickListener
 			}
 
 			// Moves to state 44 whether or not the report reached the game.
-			activity.goToState(44);
+			activity.goToState(InAppBillingActivity.STATE_EXIT);
 			break;
 		}
    }

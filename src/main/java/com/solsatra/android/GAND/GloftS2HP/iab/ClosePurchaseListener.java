@@ -10,7 +10,7 @@ final class ClosePurchaseListener implements DialogInterface.OnClickListener {
         this.helper = helper;
     }
 
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         final Bundle bundle = new Bundle();
         bundle.putInt(InAppBilling.getString(0, 33), 2);
         bundle.putByteArray(InAppBilling.getString(0, 37), (GLOFTHelper.GetItemId() != null) ? GLOFTHelper.GetItemId().getBytes() : null);

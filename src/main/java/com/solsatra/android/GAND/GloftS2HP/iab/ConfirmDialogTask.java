@@ -8,12 +8,12 @@ final class ConfirmDialogTask implements Runnable
 
 	private InAppBillingActivity activity;
 
-	ConfirmDialogTask(InAppBillingActivity iGContext)
+	ConfirmDialogTask(InAppBillingActivity activity)
 	{
-		this.activity = iGContext;
+		this.activity = activity;
 	}
 	/**
-	 * Shows a new dialog whose cancel goes to ConfirmCancelListener. Failures to create or show it
+	 * Shows a new dialog whose cancel goes to BillingCancelListener. Failures to create or show it
 	 * are swallowed.
 	 */
 	public final void run()

@@ -6,9 +6,9 @@ final class CreditCardSelectTask implements Runnable
 {
 	private CustomizeDialog dialog;
 
-	CreditCardSelectTask(CustomizeDialog d)
+	CreditCardSelectTask(CustomizeDialog dialog)
 	{
-		this.dialog = d;
+		this.dialog = dialog;
 	}
 	/**
 	 * Selects "cc" as the billing method before processCreditCardTransaction runs for the current

@@ -29,81 +29,81 @@ final class DialogTask implements Runnable {
             Dialog dialog = null;
             switch (this.type) {
                 case 1: {
-                    dialog = GLOFTHelper.access$200(this.helper, R.string.IAB_NETWORK_ERROR_TITLE, R.string.IAB_NETWORK_ERROR, confirmAction, false, false);
+                    dialog = GLOFTHelper.createMessageDialog(this.helper, R.string.IAB_NETWORK_ERROR_TITLE, R.string.IAB_NETWORK_ERROR, confirmAction, false, false);
                     break;
                 }
                 case 2: {
                     this.message = GLOFTHelper.getStringFormated(R.string.IAB_PURCHASE_ITEM_CONFIRMATION_HTTP_WAP, "{ITEM}", XPlayer.getDevice().getBillingProfile().getItemAttribute(this.itemId, "name"));
                     this.message = GLOFTHelper.getStringFormated(this.message, "{PRICE}", XPlayer.getDevice().getBillingProfile().getPrice());
-                    dialog = GLOFTHelper.access$400(this.helper, R.string.IAB_PURCHASE_ITEM_CONFIRMATION_HTTP_WAP_TITLE, this.message, confirmAction, false);
+                    dialog = GLOFTHelper.createConfirmationDialog(this.helper, R.string.IAB_PURCHASE_ITEM_CONFIRMATION_HTTP_WAP_TITLE, this.message, confirmAction, false);
                     break;
                 }
                 case 7: {
                     this.message = GLOFTHelper.getStringFormated(R.string.IAB_PURCHASE_ITEM_CONFIRMATION_CC_LAYOUT, "{ITEM}", XPlayer.getDevice().getBillingProfile().getItemAttribute(this.itemId, "name"));
                     this.message = GLOFTHelper.getStringFormated(this.message, "{PRICE}", XPlayer.getDevice().getBillingProfile().getPrice());
-                    dialog = GLOFTHelper.access$400(this.helper, R.string.IAB_PURCHASE_ITEM_CONFIRMATION_CC_TITLE, this.message, confirmAction, false);
+                    dialog = GLOFTHelper.createConfirmationDialog(this.helper, R.string.IAB_PURCHASE_ITEM_CONFIRMATION_CC_TITLE, this.message, confirmAction, false);
                     break;
                 }
                 case 5: {
-                    dialog = GLOFTHelper.access$300(this.helper, R.string.IAB_PURCHASE_ITEM_FAILURE_TITLE, R.string.IAB_PURCHASE_ITEM_FAILURE, failureAction);
+                    dialog = GLOFTHelper.createFailureDialog(this.helper, R.string.IAB_PURCHASE_ITEM_FAILURE_TITLE, R.string.IAB_PURCHASE_ITEM_FAILURE, failureAction);
                     break;
                 }
                 case 4: {
-                    dialog = GLOFTHelper.access$200(this.helper, R.string.IAB_PURCHASE_ITEM_SUCCESS_TITLE, R.string.IAB_PURCHASE_ITEM_SUCCESS, successAction, false, false);
+                    dialog = GLOFTHelper.createMessageDialog(this.helper, R.string.IAB_PURCHASE_ITEM_SUCCESS_TITLE, R.string.IAB_PURCHASE_ITEM_SUCCESS, successAction, false, false);
                     break;
                 }
                 case 6: {
-                    dialog = GLOFTHelper.access$500(this.helper, R.string.IAB_PURCHASE_ITEM_SUCCESS_PENDING_TITLE, R.string.IAB_PURCHASE_ITEM_SUCCESS_PENDING, successPendingAction);
+                    dialog = GLOFTHelper.createSuccessPendingDialog(this.helper, R.string.IAB_PURCHASE_ITEM_SUCCESS_PENDING_TITLE, R.string.IAB_PURCHASE_ITEM_SUCCESS_PENDING, successPendingAction);
                     break;
                 }
                 case 9: {
-                    dialog = GLOFTHelper.access$600(this.helper, R.string.IAB_PURCHASE_ITEM_PURCHASE_PENDING_TITLE, R.string.IAB_PURCHASE_ITEM_PURCHASE_PENDING, pendingAction, this.itemId);
+                    dialog = GLOFTHelper.createPurchasePendingDialog(this.helper, R.string.IAB_PURCHASE_ITEM_PURCHASE_PENDING_TITLE, R.string.IAB_PURCHASE_ITEM_PURCHASE_PENDING, pendingAction, this.itemId);
                     break;
                 }
                 case 8: {
                     // Offer the payment methods supported by the device's billing profile
                     if (XPlayer.getDevice().getBillingProfile().hasBillingMethod("boku") && XPlayer.getDevice().getBillingProfile().hasBillingMethod("cc") && XPlayer.getDevice().getBillingProfile().hasBillingMethod("paypal")) {
                         if (LicenseManagement.PreviousPurchase() == true) {
-                            final CharSequence[] sequences = { "Boku", "Paypal", SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_CREDIT_CARD), SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_ADD_NEW_CREDIT_CARD) };
-                            sequences[2] = GLOFTHelper.access$800(this.helper);
-                            dialog = GLOFTHelper.access$900(this.helper, sequences);
+                            final CharSequence[] methods = { "Boku", "Paypal", SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_CREDIT_CARD), SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_ADD_NEW_CREDIT_CARD) };
+                            methods[2] = GLOFTHelper.getCardOnFileName(this.helper);
+                            dialog = GLOFTHelper.createPaymentMethodDialog(this.helper, methods);
                             break;
                         }
-                        final CharSequence[] sequences2 = { "Boku", "Paypal", SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_CREDIT_CARD) };
-                        dialog = GLOFTHelper.access$900(this.helper, sequences2);
+                        final CharSequence[] methods = { "Boku", "Paypal", SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_CREDIT_CARD) };
+                        dialog = GLOFTHelper.createPaymentMethodDialog(this.helper, methods);
                         break;
                     }
                     else if (XPlayer.getDevice().getBillingProfile().hasBillingMethod("boku") && XPlayer.getDevice().getBillingProfile().hasBillingMethod("cc")) {
                         if (LicenseManagement.PreviousPurchase() == true) {
-                            final CharSequence[] sequences3 = { "Boku", SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_CREDIT_CARD), SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_ADD_NEW_CREDIT_CARD) };
-                            sequences3[1] = GLOFTHelper.access$800(this.helper);
-                            dialog = GLOFTHelper.access$900(this.helper, sequences3);
+                            final CharSequence[] methods = { "Boku", SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_CREDIT_CARD), SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_ADD_NEW_CREDIT_CARD) };
+                            methods[1] = GLOFTHelper.getCardOnFileName(this.helper);
+                            dialog = GLOFTHelper.createPaymentMethodDialog(this.helper, methods);
                             break;
                         }
-                        final CharSequence[] sequences4 = { "Boku", SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_CREDIT_CARD) };
-                        dialog = GLOFTHelper.access$900(this.helper, sequences4);
+                        final CharSequence[] methods = { "Boku", SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_CREDIT_CARD) };
+                        dialog = GLOFTHelper.createPaymentMethodDialog(this.helper, methods);
                         break;
                     }
                     else if (XPlayer.getDevice().getBillingProfile().hasBillingMethod("cc") && XPlayer.getDevice().getBillingProfile().hasBillingMethod("paypal")) {
                         if (LicenseManagement.PreviousPurchase() == true) {
-                            final CharSequence[] sequences5 = { "Paypal", SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_CREDIT_CARD), SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_ADD_NEW_CREDIT_CARD) };
-                            sequences5[1] = GLOFTHelper.access$800(this.helper);
-                            dialog = GLOFTHelper.access$900(this.helper, sequences5);
+                            final CharSequence[] methods = { "Paypal", SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_CREDIT_CARD), SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_ADD_NEW_CREDIT_CARD) };
+                            methods[1] = GLOFTHelper.getCardOnFileName(this.helper);
+                            dialog = GLOFTHelper.createPaymentMethodDialog(this.helper, methods);
                             break;
                         }
-                        final CharSequence[] sequences6 = { "Paypal", SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_CREDIT_CARD) };
-                        dialog = GLOFTHelper.access$900(this.helper, sequences6);
+                        final CharSequence[] methods = { "Paypal", SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_CREDIT_CARD) };
+                        dialog = GLOFTHelper.createPaymentMethodDialog(this.helper, methods);
                         break;
                     }
                     else if (XPlayer.getDevice().getBillingProfile().hasBillingMethod("cc")) {
                         if (LicenseManagement.PreviousPurchase() == true) {
-                            final CharSequence[] sequences7 = { SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_CREDIT_CARD), SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_ADD_NEW_CREDIT_CARD) };
-                            sequences7[0] = GLOFTHelper.access$800(this.helper);
-                            dialog = GLOFTHelper.access$900(this.helper, sequences7);
+                            final CharSequence[] methods = { SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_CREDIT_CARD), SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_ADD_NEW_CREDIT_CARD) };
+                            methods[0] = GLOFTHelper.getCardOnFileName(this.helper);
+                            dialog = GLOFTHelper.createPaymentMethodDialog(this.helper, methods);
                             break;
                         }
-                        final CharSequence[] sequences8 = { SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_CREDIT_CARD) };
-                        dialog = GLOFTHelper.access$900(this.helper, sequences8);
+                        final CharSequence[] methods = { SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_CREDIT_CARD) };
+                        dialog = GLOFTHelper.createPaymentMethodDialog(this.helper, methods);
                         break;
                     }
                     else {
@@ -114,11 +114,11 @@ final class DialogTask implements Runnable {
                     final String termsText = GLOFTHelper.getStringFormated(this.helper.billingInfo.getTermsTemplate(), "<currency>", "");
                     new GLOFTHelper(this.helper.billingInfo);
                     final String termsWithPrice = GLOFTHelper.getStringFormated(termsText, "<price>", GLOFTHelper.GetItemPrice());
-                    dialog = GLOFTHelper.access$700(this.helper, R.string.IAB_SKB_TCS, termsWithPrice);
+                    dialog = GLOFTHelper.createTermsDialog(this.helper, R.string.IAB_SKB_TCS, termsWithPrice);
                     break;
                 }
                 case 11: {
-                    dialog = GLOFTHelper.access$1000(this.helper);
+                    dialog = GLOFTHelper.createProgressDialog(this.helper);
                     break;
                 }
             }

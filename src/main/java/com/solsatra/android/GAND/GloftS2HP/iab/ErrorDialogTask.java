@@ -8,12 +8,12 @@ final class ErrorDialogTask implements Runnable
 	
 	private ButtonClickListener clickListener;
 
-	ErrorDialogTask(ButtonClickListener c)
+	ErrorDialogTask(ButtonClickListener listener)
 	{
-		clickListener = c;
+		clickListener = listener;
 	}
 	/**
-	 * Shows a new dialog whose cancel goes to ErrorCancelListener. Exceptions while creating or
+	 * Shows a new dialog whose cancel goes to BillingCancelListener. Exceptions while creating or
 	 * showing it are swallowed.
 	 */
 	public final void run()

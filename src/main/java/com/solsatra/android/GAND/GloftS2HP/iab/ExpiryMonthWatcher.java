@@ -7,9 +7,9 @@ final class ExpiryMonthWatcher implements TextWatcher
 {
 	private InAppBillingActivity activity;
 
-	ExpiryMonthWatcher(InAppBillingActivity iGContext)
+	ExpiryMonthWatcher(InAppBillingActivity activity)
 	{
-		this.activity = iGContext;
+		this.activity = activity;
 	}
 	/**
 	 * Keeps the field to a valid month: "2" becomes "02", while "1" and a lone "0" stay so "10" to

@@ -17,7 +17,7 @@ import com.solsatra.android.GAND.GloftS2HP.R;
  * before; the process methods buy through the chosen method. showDialog shows DialogTask's
  * dialogs: 1 network error, 2 http/wap confirmation, 4 success, 5 failure, 6 success pending,
  * 7 card confirmation, 8 the player's card or another way, 9 purchase pending, 10 terms,
- * 11 progress. The access$ methods build them for DialogTask.
+ * 11 progress. The create methods build them for DialogTask.
  */
 final class GLOFTHelper {
    static String transactionId;
@@ -195,7 +195,7 @@ final class GLOFTHelper {
    }
 
    /** A message with one button: network error, success. */
-   static Dialog access$200(GLOFTHelper helper, int titleId, int messageId, DialogInterface.OnClickListener action, boolean cancelable, boolean cancelOnTouchOutside) {
+   static Dialog createMessageDialog(GLOFTHelper helper, int titleId, int messageId, DialogInterface.OnClickListener action, boolean cancelable, boolean cancelOnTouchOutside) {
       AlertDialog alert = builder(titleId).setMessage(messageId).setPositiveButton(R.string.IAB_OK, action)
             .setCancelable(cancelable).setOnCancelListener(new DismissPurchaseListener(helper)).create();
       alert.setCanceledOnTouchOutside(cancelOnTouchOutside);
@@ -203,44 +203,44 @@ final class GLOFTHelper {
    }
 
    /** The failure: retry the method, another way to pay (action) or close. */
-   static Dialog access$300(GLOFTHelper helper, int titleId, int messageId, DialogInterface.OnClickListener action) {
+   static Dialog createFailureDialog(GLOFTHelper helper, int titleId, int messageId, DialogInterface.OnClickListener action) {
       return helper.keep(builder(titleId).setMessage(messageId).setPositiveButton(R.string.IAB_RETRY, new RetryClickListener(helper))
             .setNeutralButton(R.string.IAB_OTHER_METHODS, action).setNegativeButton(R.string.IAB_CLOSE, new ClosePurchaseListener(helper))
             .setOnCancelListener(new AbortPurchaseListener(helper)).create());
    }
 
    /** A confirmation: go on (action) or cancel. */
-   static Dialog access$400(GLOFTHelper helper, int titleId, String message, DialogInterface.OnClickListener action, boolean cancelable) {
+   static Dialog createConfirmationDialog(GLOFTHelper helper, int titleId, String message, DialogInterface.OnClickListener action, boolean cancelable) {
       return helper.keep(builder(titleId).setMessage(message).setPositiveButton(R.string.IAB_OK, action)
             .setNegativeButton(R.string.IAB_CANCEL, new CancelClickListener(helper)).setCancelable(cancelable)
             .setOnCancelListener(new CancelPurchaseListener(helper)).create());
    }
 
    /** The success pending. */
-   static Dialog access$500(GLOFTHelper helper, int titleId, int messageId, DialogInterface.OnClickListener action) {
+   static Dialog createSuccessPendingDialog(GLOFTHelper helper, int titleId, int messageId, DialogInterface.OnClickListener action) {
       return helper.keep(builder(titleId).setMessage(messageId).setPositiveButton(R.string.IAB_OK, action).setCancelable(false).create());
    }
 
    /** The purchase of the item pending: ok (action) or close. */
-   static Dialog access$600(GLOFTHelper helper, int titleId, int messageId, DialogInterface.OnClickListener action, String itemId) {
+   static Dialog createPurchasePendingDialog(GLOFTHelper helper, int titleId, int messageId, DialogInterface.OnClickListener action, String itemId) {
       String message = getStringFormated(messageId, "{ITEM}", XPlayer.getDevice().getBillingProfile().getItemAttribute(itemId, "name"));
       return helper.keep(builder(titleId).setMessage(message).setPositiveButton(R.string.IAB_OK, action)
             .setNegativeButton(R.string.IAB_CLOSE, new ClosePurchaseListener(helper)).setCancelable(false).create());
    }
 
    /** The terms of the method: accept or cancel. */
-   static Dialog access$700(GLOFTHelper helper, int titleId, String terms) {
+   static Dialog createTermsDialog(GLOFTHelper helper, int titleId, String terms) {
       return helper.keep(builder(titleId).setMessage(terms).setPositiveButton(R.string.IAB_ACCEPT, new SkipClickListener(helper))
             .setNegativeButton(R.string.IAB_CANCEL, new CancelClickListener(helper)).setOnCancelListener(new CancelPurchaseListener(helper)).create());
    }
 
    /** The name of the player's card on file. */
-   static CharSequence access$800(GLOFTHelper helper) {
+   static CharSequence getCardOnFileName(GLOFTHelper helper) {
       return SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_ACCOUNT);
    }
 
    /** The ways to pay: one chosen, then ok or cancel. */
-   static Dialog access$900(GLOFTHelper helper, CharSequence[] items) {
+   static Dialog createPaymentMethodDialog(GLOFTHelper helper, CharSequence[] items) {
       helper.selectedIndex = 0;
       return helper.keep(builder(R.string.IAB_PAY_WITH).setSingleChoiceItems(items, 0, new SelectionListener(helper))
             .setPositiveButton(R.string.IAB_OK, new PaymentMethodListener(helper, items)).setNegativeButton(R.string.IAB_CANCEL, new CancelClickListener(helper))
@@ -248,7 +248,7 @@ final class GLOFTHelper {
    }
 
    /** The progress while the server answers; cancelling aborts the purchase. */
-   static Dialog access$1000(GLOFTHelper helper) {
+   static Dialog createProgressDialog(GLOFTHelper helper) {
       ProgressDialog progress = new ProgressDialog(SUtils.getContext());
       progress.setMessage(SUtils.getContext().getString(R.string.IAB_LOADING));
       progress.setOnCancelListener(new AbortPurchaseListener(helper));

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.util.Patterns;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.solsatra.android.GAND.GloftS2HP.Game;
@@ -160,7 +159,7 @@ public class InAppBillingActivity extends Activity {
    /** Reads the fields of the screen into the validator. */
    void readForm(BillingForm form) {
       for(int index = 0; index < FIELDS.length; ++index) {
-         TextView field = (TextView)findViewById(FIELDS[index]);
+         TextView field = findViewById(FIELDS[index]);
          if(field != null) {
             validator.values[index] = field.getText().toString().trim();
          }
@@ -197,13 +196,13 @@ public class InAppBillingActivity extends Activity {
       }
 
       for(int index = 0; index < FIELDS.length; ++index) {
-         TextView field = (TextView)findViewById(FIELDS[index]);
+         TextView field = findViewById(FIELDS[index]);
          if(field != null) {
             field.setText(validator.values[index]);
          }
       }
 
-      TextView month = (TextView)findViewById(R.id.iab_expiry_month);
+      TextView month = findViewById(R.id.iab_expiry_month);
       if(month != null) {
          month.addTextChangedListener(new ExpiryMonthWatcher(this));
       }
@@ -215,7 +214,7 @@ public class InAppBillingActivity extends Activity {
    }
 
    void setProgressVisibility(int id, int visibility) {
-      ((ProgressBar)findViewById(id)).setVisibility(visibility);
+      findViewById(id).setVisibility(visibility);
    }
 
    void setViewVisibility(int id, int visibility) {
@@ -249,7 +248,7 @@ public class InAppBillingActivity extends Activity {
       wapSearchText = wapId;
       wapDialogBuilder = new AlertDialog.Builder(this).setTitle(R.string.IAB_WAP_CONFIRM_TITLE).setMessage(R.string.IAB_WAP_CONFIRM)
             .setPositiveButton(R.string.IAB_OK, new WapConfirmListener(this)).setCancelable(false);
-      webView = (WebView)findViewById(R.id.webview);
+      webView = findViewById(R.id.webview);
       webView.setWebViewClient(new LoadingWebViewClient(this));
       pageLoading = true;
       webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));

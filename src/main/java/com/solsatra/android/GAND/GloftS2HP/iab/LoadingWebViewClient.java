@@ -13,9 +13,9 @@ final class LoadingWebViewClient extends WebViewClient
 	
 	private InAppBillingActivity activity;
 	
-	LoadingWebViewClient(InAppBillingActivity iGContext)
+	LoadingWebViewClient(InAppBillingActivity activity)
 	{
-		this.activity = iGContext;
+		this.activity = activity;
 	}
 	/**
 	 * Every link is loaded inside this WebView instead of being handed to another app.
@@ -32,7 +32,7 @@ final class LoadingWebViewClient extends WebViewClient
 		if(loadingDialog == null)
 		{
 			loadingDialog = new ProgressDialog(activity);
-			loadingDialog.setProgressStyle(0);
+			loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			loadingDialog.setMessage(activity.getString(R.string.IAB_LOADING));
 			try 
 			{

@@ -12,16 +12,16 @@ final class PaymentDialogTask implements Runnable {
 	}
 
 	public final void run() {
-		CustomizeDialog show;
+		CustomizeDialog dialog;
 
 		try {
 			if (LicenseManagement.GetUserPaymentType() != -1) {
-				show = new CustomizeDialog(SUtils.getContext(), 0);
+				dialog = new CustomizeDialog(SUtils.getContext(), 0);
 			} else {
-				show = new CustomizeDialog(SUtils.getContext(), 2);
+				dialog = new CustomizeDialog(SUtils.getContext(), 2);
 			}
-			show.setOnCancelListener(new BillingCancelListener(this));
-			show.show();
+			dialog.setOnCancelListener(new BillingCancelListener(this));
+			dialog.show();
 		} catch (Exception ex) {}
 	}
 

@@ -6,9 +6,9 @@ final class PaymentDispatchTask implements Runnable
 {
 	private CustomizeDialog dialog;
 
-	PaymentDispatchTask(CustomizeDialog d)
+	PaymentDispatchTask(CustomizeDialog dialog)
 	{
-		this.dialog = d;
+		this.dialog = dialog;
 	}
 
 	/**

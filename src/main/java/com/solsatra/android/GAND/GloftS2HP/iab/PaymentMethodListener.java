@@ -8,25 +8,25 @@ import com.solsatra.android.GAND.GloftS2HP.R;
 
 final class PaymentMethodListener implements DialogInterface.OnClickListener {
     private GLOFTHelper helper;
-    private CharSequence[] sequences;
+    private CharSequence[] items;
     
-    PaymentMethodListener(final GLOFTHelper helper, final CharSequence[] paymentInfo) {
+    PaymentMethodListener(final GLOFTHelper helper, final CharSequence[] items) {
         this.helper = helper;
-        this.sequences = paymentInfo;
+        this.items = items;
     }
 
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
-        if ((this.sequences[this.helper.selectedIndex].toString().indexOf(SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_CREDIT_CARD)) >= 0 || this.sequences[this.helper.selectedIndex].toString().indexOf(SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_ACCOUNT)) >= 0 || this.sequences[this.helper.selectedIndex].toString().indexOf("MASTERCARD") >= 0 || this.sequences[this.helper.selectedIndex].toString().indexOf("VISA") >= 0) && XPlayer.getDevice().getBillingProfile().hasBillingMethod("cc")) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
+        if ((this.items[this.helper.selectedIndex].toString().indexOf(SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_CREDIT_CARD)) >= 0 || this.items[this.helper.selectedIndex].toString().indexOf(SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_ACCOUNT)) >= 0 || this.items[this.helper.selectedIndex].toString().indexOf("MASTERCARD") >= 0 || this.items[this.helper.selectedIndex].toString().indexOf("VISA") >= 0) && XPlayer.getDevice().getBillingProfile().hasBillingMethod("cc")) {
             GLOFTHelper.GetItemId();
             this.helper.startCreditCardPurchase();
         }
-        if (this.sequences[this.helper.selectedIndex].equals("Boku") && XPlayer.getDevice().getBillingProfile().hasBillingMethod("boku")) {
+        if (this.items[this.helper.selectedIndex].equals("Boku") && XPlayer.getDevice().getBillingProfile().hasBillingMethod("boku")) {
             GLOFTHelper.ProcessTransactionBOKU(GLOFTHelper.GetItemId());
         }
-        if (this.sequences[this.helper.selectedIndex].equals("Paypal") && XPlayer.getDevice().getBillingProfile().hasBillingMethod("paypal")) {
+        if (this.items[this.helper.selectedIndex].equals("Paypal") && XPlayer.getDevice().getBillingProfile().hasBillingMethod("paypal")) {
             GLOFTHelper.GetItemId();
         }
-        if (this.sequences[this.helper.selectedIndex].equals(SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_ADD_NEW_CREDIT_CARD))) {
+        if (this.items[this.helper.selectedIndex].equals(SUtils.getContext().getString(R.string.IAB_PURCHASE_ITEM_ADD_NEW_CREDIT_CARD))) {
             LicenseManagement.AddNewCreditCard();
             GLOFTHelper.GetItemId();
             this.helper.startCreditCardPurchase();

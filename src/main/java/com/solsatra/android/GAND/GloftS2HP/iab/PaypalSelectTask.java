@@ -5,8 +5,8 @@ import com.solsatra.android.GAND.GloftS2HP.GLUtils.XPlayer;
 final class PaypalSelectTask implements Runnable {
 	private CustomizeDialog dialog;
 
-	PaypalSelectTask(CustomizeDialog d) {
-		this.dialog = d;
+	PaypalSelectTask(CustomizeDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	/**

@@ -26,14 +26,14 @@ final class PurchaseWorker implements Runnable {
                     try {
                         Thread.sleep(50L);
                     }
-                    catch (Exception ex2) {
+                    catch (Exception ex) {
                     }
                 }
                 if (XPlayer.getLastErrorCode() != 0) {
                     try {
                         Thread.sleep(2000L);
                     }
-                    catch (Exception ex3) {}
+                    catch (Exception ex) {}
                     if (++attempts > 3) {
                         this.helper.showDialog(5, this.itemId);
                     }
@@ -55,13 +55,13 @@ final class PurchaseWorker implements Runnable {
                     try {
                         Thread.sleep(50L);
                     }
-                    catch (Exception ex4) {}
+                    catch (Exception ex) {}
                 }
                 if (XPlayer.getLastErrorCode() != 0) {
                     try {
                         Thread.sleep(2000L);
                     }
-                    catch (Exception ex5) {}
+                    catch (Exception ex) {}
                     this.helper.showDialog(5, this.itemId);
                     polling = false;
                 }
@@ -73,7 +73,7 @@ final class PurchaseWorker implements Runnable {
                     try {
                         Thread.sleep(2000L);
                     }
-                    catch (Exception ex6) {}
+                    catch (Exception ex) {}
                 }
                 else {
                     if (!XPlayer.getLastErrorCodeString().equals(XPlayer.GetResultValue(0))) {
@@ -92,7 +92,7 @@ final class PurchaseWorker implements Runnable {
                     try {
                         Class.forName(InAppBilling.getString(5, 57)).getMethod(InAppBilling.getString(0, 64), Bundle.class).invoke(null, bundle);
                     }
-                    catch (Exception ex7) {}
+                    catch (Exception ex) {}
                 }
             }
         }

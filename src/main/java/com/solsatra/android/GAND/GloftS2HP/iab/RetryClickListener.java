@@ -9,7 +9,7 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
         this.helper = helper;
     }
 
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         new Thread(new CardRouterTask(this)).start();
     }
 }

@@ -16,9 +16,9 @@ final class TextViewUpdater implements Runnable
 	 * Passing -1 as iTextColor changes only the text. Since -1 is also the int value of opaque
 	 * white, white cannot be applied through this task.
 	 */
-	TextViewUpdater(InAppBillingActivity iGContext, int iViewId, String iText, int iTextColor)
+	TextViewUpdater(InAppBillingActivity activity, int iViewId, String iText, int iTextColor)
 	{
-		this.activity = iGContext;
+		this.activity = activity;
 		this.viewId = iViewId;
 		this.text = iText;
 		this.textColor = iTextColor;
@@ -29,7 +29,7 @@ final class TextViewUpdater implements Runnable
 	{
 		// Touches views, so it must run on the UI thread. If the id is not in the current layout,
 		// nothing changes.
-		TextView textView = (TextView) activity.findViewById(viewId);
+		TextView textView = activity.findViewById(viewId);
 		if(textView != null)
 		{
 			textView.setText(text);

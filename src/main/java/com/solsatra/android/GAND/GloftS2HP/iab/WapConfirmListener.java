@@ -6,9 +6,9 @@ final class WapConfirmListener implements DialogInterface.OnClickListener
 {
 	private InAppBillingActivity activity;
 
-	WapConfirmListener(InAppBillingActivity iGContext)
+	WapConfirmListener(InAppBillingActivity activity)
 	{
-		this.activity = iGContext;
+		this.activity = activity;
 	}
 	/**
 	 * Runs for every button; which is not read. The WAP id is stored before confirmWapTransaction
@@ -18,6 +18,6 @@ final class WapConfirmListener implements DialogInterface.OnClickListener
 	{
 		GLOFTHelper.setWAPID(activity.getWapId());
 		GLOFTHelper.GetInstance().confirmWapTransaction();
-  		activity.goToState(44);
+  		activity.goToState(InAppBillingActivity.STATE_EXIT);
 	}
 }

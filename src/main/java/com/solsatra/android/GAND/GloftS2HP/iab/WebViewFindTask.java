@@ -1,16 +1,14 @@
 package com.solsatra.android.GAND.GloftS2HP.iab;
 
-import android.webkit.WebView;
-
 import com.solsatra.android.GAND.GloftS2HP.R;
 
 final class WebViewFindTask implements Runnable 
 {
 	private InAppBillingActivity activity;
 
-	WebViewFindTask(InAppBillingActivity iGContext)
+	WebViewFindTask(InAppBillingActivity activity)
 	{
-		this.activity = iGContext;
+		this.activity = activity;
 	}
 
 	/**
@@ -19,7 +17,7 @@ final class WebViewFindTask implements Runnable
 	 */
 	public final void run()
 	{
-		activity.webView = (WebView) activity.findViewById(R.id.webview);
+		activity.webView = activity.findViewById(R.id.webview);
 		// findAll returns the number of matches, so 0 means the text is not on the page yet.
 		if (activity.webView.findAll(activity.wapSearchText) == 0 || activity.wapDialogShown == true) 
 		{

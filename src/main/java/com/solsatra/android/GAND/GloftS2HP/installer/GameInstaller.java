@@ -40,7 +40,7 @@ public class GameInstaller extends Activity {
             in.close();
          } catch (IOException e) {
          }
-         GameInstaller.this.getSharedPreferences(mPreferencesName, 0).edit().putString("SDFolder", folder.getPath()).commit();
+         GameInstaller.this.getSharedPreferences(mPreferencesName, MODE_PRIVATE).edit().putString("SDFolder", folder.getPath()).commit();
       }
    }
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 26: the card form of InAppBillingActivity, its checks and its screens. */
+/** The card form of InAppBillingActivity, its checks and its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CardFormTest {
    private Game game;

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 26: a purchase as the engine starts it, through GLOFTHelper's dialogs to the billing stand-in. */
+/** A purchase as the engine starts it, through GLOFTHelper's dialogs to the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
    private Game game;

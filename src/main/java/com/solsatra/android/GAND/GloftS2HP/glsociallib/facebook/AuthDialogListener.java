@@ -12,7 +12,7 @@ public interface AuthDialogListener
 
 	public abstract void onComplete(Bundle bundle);
 
-	public abstract void onDialogError(DialogError dialogerror);
+	public abstract void onDialogError(DialogError error);
 
-	public abstract void onFacebookError(FacebookError facebookerror);
+	public abstract void onFacebookError(FacebookError error);
 }

@@ -34,16 +34,16 @@ final class AuthorizeListener  implements AuthDialogListener{
 	}
 
 	@Override
-	public final void onDialogError(DialogError dialogerror)
+	public final void onDialogError(DialogError error)
 	{
-		Log.w("FacebookAndroidGLSocialLib", (new StringBuilder("DialogError while authorizing:")).append(dialogerror.toString()).toString());
+		Log.w("FacebookAndroidGLSocialLib", (new StringBuilder("DialogError while authorizing:")).append(error.toString()).toString());
 		FacebookAndroidGLSocialLib.nativeOnFBDialogDidNotComplete();
 	}
 
 	@Override
-	public final void onFacebookError(FacebookError facebookerror)
+	public final void onFacebookError(FacebookError error)
 	{
-		Log.w("FacebookAndroidGLSocialLib", (new StringBuilder("FacebookError while authorizing:")).append(facebookerror.toString()).toString());
+		Log.w("FacebookAndroidGLSocialLib", (new StringBuilder("FacebookError while authorizing:")).append(error.toString()).toString());
 		FacebookAndroidGLSocialLib.nativeOnFBDialogDidNotComplete();
 	}
 }

@@ -30,7 +30,7 @@ public final class FacebookAndroidGLSocialLib
 		activity = gameActivity;
 		facebook = new Facebook();
 		requester = new FacebookRequester(facebook);
-		SharedPreferences session = context.getSharedPreferences(SESSION_PREFS, 0);
+		SharedPreferences session = context.getSharedPreferences(SESSION_PREFS, Context.MODE_PRIVATE);
 		facebook.setAccessToken(session.getString("access_token", null));
 		facebook.setAccessExpires(session.getLong("expires_in", 0));
 	}
@@ -73,7 +73,7 @@ public final class FacebookAndroidGLSocialLib
 
 	public static boolean SaveAuth()
 	{
-		SharedPreferences.Editor editor = context.getSharedPreferences(SESSION_PREFS, 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences(SESSION_PREFS, Context.MODE_PRIVATE).edit();
 		editor.putString("access_token", facebook.getAccessToken());
 		editor.putLong("expires_in", facebook.getAccessExpires());
 		return editor.commit();

@@ -16,54 +16,54 @@ public final class FacebookRequester
 		this.facebook = facebook;
 	}
 
-	private void logout(Context context, RequestListener requestlistener)
+	private void logout(Context context, RequestListener listener)
 	{
-		(new LogoutThread(this, context, requestlistener, null)).start();
+		(new LogoutThread(this, context, listener, null)).start();
 	}
 
 	// The state is not passed on to the thread
-	private void logoutWithState(Context context, RequestListener requestlistener, Object state)
+	private void logoutWithState(Context context, RequestListener listener, Object state)
 	{
-		(new LogoutThread(this, context, requestlistener, null)).start();
+		(new LogoutThread(this, context, listener, null)).start();
 	}
 
-	private void requestWithParams(Bundle bundle, RequestListener requestlistener)
+	private void requestWithParams(Bundle bundle, RequestListener listener)
 	{
-		requestWithMethod(null, bundle, "GET", requestlistener, null);
+		requestWithMethod(null, bundle, "GET", listener, null);
 	}
 
-	private void requestWithParamsAndState(Bundle bundle, RequestListener requestlistener, Object state)
+	private void requestWithParamsAndState(Bundle bundle, RequestListener listener, Object state)
 	{
-		requestWithMethod(null, bundle, "GET", requestlistener, state);
+		requestWithMethod(null, bundle, "GET", listener, state);
 	}
 
-	private void requestPath(String graphPath, Bundle bundle, RequestListener requestlistener)
+	private void requestPath(String graphPath, Bundle bundle, RequestListener listener)
 	{
-		requestWithMethod(graphPath, bundle, "GET", requestlistener, null);
+		requestWithMethod(graphPath, bundle, "GET", listener, null);
 	}
 
-	private void requestPathOnly(String graphPath, RequestListener requestlistener)
+	private void requestPathOnly(String graphPath, RequestListener listener)
 	{
 		// An empty Bundle is passed rather than null, so the request always has a parameter set.
-		requestWithMethod(graphPath, new Bundle(), "GET", requestlistener, null);
+		requestWithMethod(graphPath, new Bundle(), "GET", listener, null);
 	}
 
-	private void requestPathWithState(String graphPath, RequestListener requestlistener, Object state)
+	private void requestPathWithState(String graphPath, RequestListener listener, Object state)
 	{
-		requestWithMethod(graphPath, new Bundle(), "GET", requestlistener, state);
+		requestWithMethod(graphPath, new Bundle(), "GET", listener, state);
 	}
 
-	public final void request(String graphPath, Bundle bundle, RequestListener requestlistener, Object state)
+	public final void request(String graphPath, Bundle bundle, RequestListener listener, Object state)
 	{
-		requestWithMethod(graphPath, bundle, "GET", requestlistener, state);
+		requestWithMethod(graphPath, bundle, "GET", listener, state);
 	}
 
 	/**
 	 * A fresh thread is started per call, with no queue or limit. Concurrent calls run in
 	 * parallel, and their callbacks can arrive in any order.
 	 */
-	public final void requestWithMethod(String graphPath, Bundle bundle, String httpMethod, RequestListener requestlistener, Object state)
+	public final void requestWithMethod(String graphPath, Bundle bundle, String httpMethod, RequestListener listener, Object state)
 	{
-		(new GraphRequestThread(this, graphPath, bundle, httpMethod, requestlistener, state)).start();
+		(new GraphRequestThread(this, graphPath, bundle, httpMethod, listener, state)).start();
 	}
 }

@@ -25,35 +25,35 @@ final class GetFriendsInGameListener implements RequestListener
 	}
 
 	@Override
-	public final void onFacebookError(FacebookError facebookerror)
+	public final void onFacebookError(FacebookError error)
 	{
-		Log.w("FacebookAndroidGLSocialLib", (new StringBuilder("FacebookError in GetFriendsInGame:")).append(facebookerror.toString()).toString());
+		Log.w("FacebookAndroidGLSocialLib", (new StringBuilder("FacebookError in GetFriendsInGame:")).append(error.toString()).toString());
 		FacebookAndroidGLSocialLib.nativeOnFBFailWithError();
 	}
 
 	@Override
-	public final void onSuccess(String s)
+	public final void onSuccess(String response)
 	{
-		Log.i("FacebookAndroidGLSocialLib", (new StringBuilder("Received Response = ")).append(s).toString());
+		Log.i("FacebookAndroidGLSocialLib", (new StringBuilder("Received Response = ")).append(response).toString());
 		try
 		{
 			// The reply must parse as a top-level JSON object; any other text lands
 			// in the JSONException handler below.
-			JSONObject jsonobject = new JSONObject(new JSONTokener(s));
+			JSONObject json = new JSONObject(new JSONTokener(response));
 			// A body with an "error" key is an API failure even though the HTTP call returned.
 			// Native code gets only the fail signal, not the body.
-			if(	!jsonobject.has("error"))
-				FacebookAndroidGLSocialLib.nativeOnFBDataLoad(s);
+			if(	!json.has("error"))
+				FacebookAndroidGLSocialLib.nativeOnFBDataLoad(response);
 			else
 			{
-				Log.w("FacebookAndroidGLSocialLib", (new StringBuilder("Error in GetFriendsInGame Request: ")).append(jsonobject.getString("error")).toString());
+				Log.w("FacebookAndroidGLSocialLib", (new StringBuilder("Error in GetFriendsInGame Request: ")).append(json.getString("error")).toString());
 				FacebookAndroidGLSocialLib.nativeOnFBFailWithError();
 			}
 			return;
 		}
-		catch(JSONException jsonexception)
+		catch(JSONException e)
 		{
-			Log.w("FacebookAndroidGLSocialLib", (new StringBuilder("Error when tokenizing json response: ")).append(jsonexception.toString()).toString());
+			Log.w("FacebookAndroidGLSocialLib", (new StringBuilder("Error when tokenizing json response: ")).append(e.toString()).toString());
 			FacebookAndroidGLSocialLib.nativeOnFBFailWithError();
 		}
 	}

@@ -25,35 +25,35 @@ final class GetPictureListener implements RequestListener
 	}
 
 	@Override
-	public final void onFacebookError(FacebookError facebookerror)
+	public final void onFacebookError(FacebookError error)
 	{
-		Log.w("FacebookAndroidGLSocialLib", (new StringBuilder("FacebookError in GetPicture:")).append(facebookerror.toString()).toString());
+		Log.w("FacebookAndroidGLSocialLib", (new StringBuilder("FacebookError in GetPicture:")).append(error.toString()).toString());
 		FacebookAndroidGLSocialLib.nativeOnFBFailWithError();
 	}
 
 	@Override
-	public final void onSuccess(String s)
+	public final void onSuccess(String response)
 	{
-		Log.i("FacebookAndroidGLSocialLib", (new StringBuilder("Received Response = ")).append(s).toString());
+		Log.i("FacebookAndroidGLSocialLib", (new StringBuilder("Received Response = ")).append(response).toString());
 		try
 		{
 			// The reply must be a top-level JSON object. Any other text is caught below and
 			// treated as failure.
-			JSONObject jsonobject = new JSONObject(new JSONTokener(s));
+			JSONObject json = new JSONObject(new JSONTokener(response));
 			// An "error" key marks a failed request despite a completed HTTP call, so the body is
 			// logged rather than forwarded.
-			if(	!jsonobject.has("error"))
-				FacebookAndroidGLSocialLib.nativeOnFBDataLoad(s);
+			if(	!json.has("error"))
+				FacebookAndroidGLSocialLib.nativeOnFBDataLoad(response);
 			else
 			{
-				Log.w("FacebookAndroidGLSocialLib", (new StringBuilder("Error in GetPicture Request: ")).append(jsonobject.getString("error")).toString());
+				Log.w("FacebookAndroidGLSocialLib", (new StringBuilder("Error in GetPicture Request: ")).append(json.getString("error")).toString());
 				FacebookAndroidGLSocialLib.nativeOnFBFailWithError();
 			}
 			return;
 		}
-		catch(JSONException jsonexception)
+		catch(JSONException e)
 		{
-			Log.w("FacebookAndroidGLSocialLib", (new StringBuilder("Error when tokenizing json response: ")).append(jsonexception.toString()).toString());
+			Log.w("FacebookAndroidGLSocialLib", (new StringBuilder("Error when tokenizing json response: ")).append(e.toString()).toString());
 			FacebookAndroidGLSocialLib.nativeOnFBFailWithError();
 		}
 	}

@@ -19,14 +19,14 @@ final class GraphRequestThread extends Thread
 	private FacebookRequester requester;
 	private Object state;
 
-	GraphRequestThread(FacebookRequester facebookrequester, String path, Bundle pars, String HttpMethod, RequestListener listen, Object st)
+	GraphRequestThread(FacebookRequester requester, String graphPath, Bundle parameters, String httpMethod, RequestListener listener, Object state)
 	{
-		requester = facebookrequester;
-		graphPath = path;
-		parameters = pars;
-		httpMethod = HttpMethod;
-		listener = listen;
-		state = st;
+		this.requester = requester;
+		this.graphPath = graphPath;
+		this.parameters = parameters;
+		this.httpMethod = httpMethod;
+		this.listener = listener;
+		this.state = state;
 	}
 
 	public final void run()
@@ -43,19 +43,19 @@ final class GraphRequestThread extends Thread
 			listener.onSuccess(response);
 			return;
 		}
-		catch(FileNotFoundException filenotfoundexception)
+		catch(FileNotFoundException e)
 		{
 			System.out.println((new StringBuilder("error1 = ")).append(graphPath).toString());
 			listener.onFileNotFound();
 			return;
 		}
-		catch(MalformedURLException malformedurlexception)
+		catch(MalformedURLException e)
 		{
 			System.out.println((new StringBuilder("error2 = ")).append(graphPath).toString());
 			listener.onMalformedUrl();
 			return;
 		}
-		catch(IOException ioexception)
+		catch(IOException e)
 		{
 			System.out.println((new StringBuilder("error3 = ")).append(graphPath).toString());
 			listener.onIOException();

@@ -16,12 +16,12 @@ final class LogoutThread extends Thread
 	private FacebookRequester requester;
 	private Object state;
 
-	LogoutThread(FacebookRequester facebookrequester, Context appContext, RequestListener requestlistener, Object callerState)
+	LogoutThread(FacebookRequester requester, Context context, RequestListener listener, Object state)
 	{
-		requester = facebookrequester;
-		context = appContext;
-		listener = requestlistener;
-		state = callerState;
+		this.requester = requester;
+		this.context = context;
+		this.listener = listener;
+		this.state = state;
 	}
 
 	public final void run()
@@ -41,17 +41,17 @@ final class LogoutThread extends Thread
 			listener.onSuccess(response);
 			return;
 		}
-		catch(FileNotFoundException filenotfoundexception)
+		catch(FileNotFoundException e)
 		{
 			listener.onFileNotFound();
 			return;
 		}
-		catch(MalformedURLException malformedurlexception)
+		catch(MalformedURLException e)
 		{
 			listener.onMalformedUrl();
 			return;
 		}
-		catch(IOException ioexception)
+		catch(IOException e)
 		{
 			listener.onIOException();
 		}

@@ -24,35 +24,35 @@ final class PostToFriendsWallListener implements RequestListener{
 	}
 
 	@Override
-	public final void onFacebookError(FacebookError facebookerror)
+	public final void onFacebookError(FacebookError error)
 	{
-		Log.w("fuck", (new StringBuilder("FacebookError in PostToFriendsWall:")).append(facebookerror.toString()).toString());
+		Log.w("fuck", (new StringBuilder("FacebookError in PostToFriendsWall:")).append(error.toString()).toString());
 		FacebookAndroidGLSocialLib.nativeOnFBFailWithError();
 	}
 
 	@Override
-	public final void onSuccess(String s)
+	public final void onSuccess(String response)
 	{
-		Log.i("fuck", (new StringBuilder("Received Response = ")).append(s).toString());
+		Log.i("fuck", (new StringBuilder("Received Response = ")).append(response).toString());
 		try
 		{
 			// The reply must parse as a JSON object. Any other text is reported the same way
 			// as a network failure.
-			JSONObject jsonobject = new JSONObject(new JSONTokener(s));
+			JSONObject json = new JSONObject(new JSONTokener(response));
 			// A reply holding an "error" key counts as a failed post even though the request
 			// itself returned.
-			if(	!jsonobject.has("error"))
-				FacebookAndroidGLSocialLib.nativeOnFBDataLoad(s);
+			if(	!json.has("error"))
+				FacebookAndroidGLSocialLib.nativeOnFBDataLoad(response);
 			else
 			{
-				Log.w("fuck", (new StringBuilder("Error in GetPicture Request: ")).append(jsonobject.getString("error")).toString());
+				Log.w("fuck", (new StringBuilder("Error in GetPicture Request: ")).append(json.getString("error")).toString());
 				FacebookAndroidGLSocialLib.nativeOnFBFailWithError();
 			}
 			return;
 		}
-		catch(JSONException jsonexception)
+		catch(JSONException e)
 		{
-			Log.w("fuck", (new StringBuilder("Error when tokenizing json response: ")).append(jsonexception.toString()).toString());
+			Log.w("fuck", (new StringBuilder("Error when tokenizing json response: ")).append(e.toString()).toString());
 			FacebookAndroidGLSocialLib.nativeOnFBFailWithError();
 		}
 	}
