@@ -230,7 +230,7 @@ public class Game extends Activity implements SensorListener {
    Handler mainHandler;
 
    public Game() {
-      this.phoneStateListener = new CallStateListener2(this);
+      this.phoneStateListener = new PhoneStateHandler(this);
       this.sensorsActive = false;
       this.mainHandler = new GameMessageHandler(this);
       this.progressBarView = null;
@@ -515,7 +515,7 @@ public class Game extends Activity implements SensorListener {
    }
 
    public static void HideGLCommunity() {
-      glCommunityView.post(new HideAdViewTask());
+      glCommunityView.post(new HideGLCommunityRunnable());
    }
 
    public static void HideGLCommunityBeforeInterrupt() {
@@ -685,7 +685,7 @@ public class Game extends Activity implements SensorListener {
          if(async == 1) {
             uploadClient = client;
             uploadPost = post;
-            new GameRunThread(game).start();
+            new PkmUploadThread(game).start();
          } else {
             System.out.println("NO RUN !!!!!!!!!!!");
             game.sendPkmRequest(client, post);
@@ -793,7 +793,7 @@ public class Game extends Activity implements SensorListener {
    }
 
    public static void ShowGLCommunity() {
-      glCommunityView.post(new ShowGameViewRunnable());
+      glCommunityView.post(new ShowGLCommunityTask());
    }
 
    public static void ShowGLCommunityAfterInterrupt() {
@@ -866,7 +866,7 @@ public class Game extends Activity implements SensorListener {
          if(async == 1) {
             uploadClient = client;
             uploadPost = post;
-            new GameRunThread(this).start();
+            new PkmUploadThread(this).start();
          } else {
             System.out.println("NO RUN !!!!!!!!!!!");
             sendPkmRequest(client, post);
@@ -1159,7 +1159,7 @@ public class Game extends Activity implements SensorListener {
 
    public static void hideAds() {
       adsVisible = false;
-      instance.runOnUiThread(new AdCRunnable());
+      instance.runOnUiThread(new HideBannerRunnable());
    }
 
    public static void hideInputName() {
@@ -1599,7 +1599,7 @@ public class Game extends Activity implements SensorListener {
       }
 
       adServer.languageIndex = rf12ToGLStandardLangID(language);
-      instance.runOnUiThread(new AdBRunnable());
+      instance.runOnUiThread(new ShowBannerRunnable());
    }
 
    public static int showFreeCashButton() {
@@ -1620,7 +1620,7 @@ public class Game extends Activity implements SensorListener {
    }
 
    public static void showInputName() {
-      instance.inputNameView.post(new ShowUpdateViewTask());
+      instance.inputNameView.post(new ShowInputNameRunnable());
    }
 
    public static void showInputName_w() {
@@ -1652,7 +1652,7 @@ public class Game extends Activity implements SensorListener {
          glCommunityWebView.getSettings().setUseWideViewPort(true);
          glCommunityWebView.setWebChromeClient(new GameChromeClient(this));
          glCommunityWebView.setWebViewClient(new GameWebViewClient(this));
-         glCommunityWebView.addJavascriptInterface(new Game$JavaScriptInterface(this, instance), "android");
+         glCommunityWebView.addJavascriptInterface(new JavaScriptInterface(this, instance), "android");
          DisplayMetrics metrics = new DisplayMetrics();
          this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
          Log.d("_TTN_", "_________________- fuck it's dm.heightPixels = " + metrics.heightPixels);
@@ -1803,7 +1803,7 @@ public class Game extends Activity implements SensorListener {
          post.setEntity(entity);
          uploadClient = client;
          uploadPost = post;
-         new StartGameThread(this).start();
+         new PackageUploadThread(this).start();
          started = true;
       } catch (Exception e) {
       }

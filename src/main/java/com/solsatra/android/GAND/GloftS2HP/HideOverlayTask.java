@@ -10,7 +10,7 @@ final class HideOverlayTask implements Runnable
 
 	public final void run() 
 	{
-		// INVISIBLE keeps the layout space, whereas HideAdViewTask uses GONE. The flag is set to
+		// INVISIBLE keeps the layout space, whereas HideGLCommunityRunnable uses GONE. The flag is set to
 		// match the view.
 		Game.glCommunityView.setVisibility(View.INVISIBLE);
 		Game.inGLCommunity = false;

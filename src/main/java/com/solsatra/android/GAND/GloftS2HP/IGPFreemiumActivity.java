@@ -577,7 +577,7 @@ public IGPFreemiumActivity()
          if(requestedLanguage < 0 || requestedLanguage >= languageCodes.length)
         	 requestedLanguage = 0;
 
-        webView.setWebViewClient(new AdWebViewClient2(this));
+        webView.setWebViewClient(new FreemiumWebViewClient(this));
 
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
     	

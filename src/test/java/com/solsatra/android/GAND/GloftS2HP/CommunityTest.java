@@ -109,8 +109,8 @@ public class CommunityTest {
       return shadowOf(web).getLastLoadedUrl();
    }
 
-   static Game$JavaScriptInterface bridge(WebView web) {
-      return (Game$JavaScriptInterface)shadowOf(web).getJavascriptInterface("android");
+   static JavaScriptInterface bridge(WebView web) {
+      return (JavaScriptInterface)shadowOf(web).getJavascriptInterface("android");
    }
 
    static ChooseGallery pick(String name, int result) {
@@ -158,7 +158,7 @@ public class CommunityTest {
    public void bridgeReachesEngineAndGame() throws Exception {
       WebView web = openPage(URL);
       finish(web);
-      Game$JavaScriptInterface page = bridge(web);
+      JavaScriptInterface page = bridge(web);
       page.inviteFriend("bob", "join us");
       page.sendGift("bob");
       page.signGLLive("ann", "pw");
@@ -183,7 +183,7 @@ public class CommunityTest {
 
    @Test
    public void trackEventSendsOnlyIdUnderscoreLevel() throws Exception {
-      Game$JavaScriptInterface page = bridge(openPage(URL));
+      JavaScriptInterface page = bridge(openPage(URL));
       page.trackEvent("12_3");
       page.trackEvent("12_x");
       page.trackEvent("12");
@@ -224,7 +224,7 @@ public class CommunityTest {
       Files.write(new File(Pictures.folder, "team.jpg").toPath(), "JPEG-DATA".getBytes("UTF-8"));
       WebView web = openPage(URL);
       finish(web);
-      Game$JavaScriptInterface page = bridge(web);
+      JavaScriptInterface page = bridge(web);
       page.loginok("77");
       page.pickImage();
       pick("team.jpg", Activity.RESULT_OK);

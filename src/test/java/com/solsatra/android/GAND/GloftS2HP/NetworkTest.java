@@ -140,7 +140,7 @@ public class NetworkTest {
       waitFor(() -> Game.glCommunityWebView != null);
       Game.ShowGLCommunity();
       WebView page = Game.glCommunityWebView;
-      ((Game$JavaScriptInterface)shadowOf(page).getJavascriptInterface("android")).downloadPackage("empty.pkm");
+      ((JavaScriptInterface)shadowOf(page).getJavascriptInterface("android")).downloadPackage("empty.pkm");
       waitFor(() -> "DOWNLOAD FAIL2".equals(alert()) && "javascript:downloadFailed();".equals(shadowOf(page).getLastLoadedUrl()));
       page.loadUrl("about:blank");
       Game.PKM_DOWNLOAD("missing.pkm");

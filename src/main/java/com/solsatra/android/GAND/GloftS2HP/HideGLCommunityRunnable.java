@@ -2,9 +2,9 @@ package com.solsatra.android.GAND.GloftS2HP;
 
 import android.view.View;
 
-final class HideAdViewTask implements Runnable 
+final class HideGLCommunityRunnable implements Runnable 
 {
-	HideAdViewTask()
+	HideGLCommunityRunnable()
 	{
 	}
 

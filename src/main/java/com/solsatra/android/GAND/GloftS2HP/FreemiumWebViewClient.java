@@ -11,10 +11,10 @@ import android.webkit.WebViewClient;
  * (e.g. the game information page) loads in place. canGoBack is set while the game information
  * page is shown, so that back returns from it to the list.
  */
-final class AdWebViewClient2 extends WebViewClient {
+final class FreemiumWebViewClient extends WebViewClient {
    private IGPFreemiumActivity activity;
 
-   AdWebViewClient2(IGPFreemiumActivity activity) {
+   FreemiumWebViewClient(IGPFreemiumActivity activity) {
       this.activity = activity;
    }
 

@@ -1,9 +1,10 @@
 package com.solsatra.android.GAND.GloftS2HP;
 
-final class AdBRunnable implements Runnable{
+final class HideBannerRunnable implements Runnable{
 	 public void run()
 	 {
 		 // Must run on the UI thread. Game.adServer and adLayout are read when it runs.
-		 Game.adServer.showBanner(Game.adLayout);
+		 Game.adServer.hideBanner(Game.adLayout);
 	 }
+
 }

@@ -1,10 +1,9 @@
 package com.solsatra.android.GAND.GloftS2HP;
 
-final class AdCRunnable implements Runnable{
+final class ShowBannerRunnable implements Runnable{
 	 public void run()
 	 {
 		 // Must run on the UI thread. Game.adServer and adLayout are read when it runs.
-		 Game.adServer.hideBanner(Game.adLayout);
+		 Game.adServer.showBanner(Game.adLayout);
 	 }
-
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-final class Game$JavaScriptInterface {
+final class JavaScriptInterface {
    final Game game;
    Context context;
 
-   Game$JavaScriptInterface(Game game, Context context) {
+   JavaScriptInterface(Game game, Context context) {
       this.game = game;
       this.context = context;
    }

@@ -1,9 +1,9 @@
 package com.solsatra.android.GAND.GloftS2HP;
 
-final class GameRunThread extends Thread {
+final class PkmUploadThread extends Thread {
 	private Game game;
 
-	GameRunThread(Game game) {
+	PkmUploadThread(Game game) {
 		this.game = game;
 	}
 

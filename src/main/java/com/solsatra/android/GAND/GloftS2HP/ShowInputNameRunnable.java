@@ -2,9 +2,9 @@ package com.solsatra.android.GAND.GloftS2HP;
 
 import android.view.View;
 
-final class ShowUpdateViewTask implements Runnable
+final class ShowInputNameRunnable implements Runnable
 {
-	ShowUpdateViewTask()
+	ShowInputNameRunnable()
 	{
 	}
 

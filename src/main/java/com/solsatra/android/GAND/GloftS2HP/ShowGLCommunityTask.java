@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Touches views, so it must run on the UI thread.
  */
-final class ShowGameViewRunnable implements Runnable
+final class ShowGLCommunityTask implements Runnable
 {
     public final void run()
     {

@@ -1,9 +1,9 @@
 package com.solsatra.android.GAND.GloftS2HP;
 
-final class StartGameThread extends Thread {
+final class PackageUploadThread extends Thread {
 	private Game game;
 
-	StartGameThread(Game game) {
+	PackageUploadThread(Game game) {
 		this.game = game;
 	}
 

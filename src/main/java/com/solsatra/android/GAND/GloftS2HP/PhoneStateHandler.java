@@ -4,11 +4,11 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-final class CallStateListener2 extends PhoneStateListener
+final class PhoneStateHandler extends PhoneStateListener
 {
     private Game game;
     
-    CallStateListener2(Game game)
+    PhoneStateHandler(Game game)
     {
         super();
         this.game = game;
