@@ -181,7 +181,7 @@ final class ButtonClickListener implements View.OnClickListener
 
 			}
 
-			// Moves to state 44 whether or not the report reached the game.
+			// Moves to the exit state whether or not the report reached the game.
 			activity.goToState(InAppBillingActivity.STATE_EXIT);
 			break;
 		}

@@ -12,7 +12,7 @@ final class WapConfirmListener implements DialogInterface.OnClickListener
 	}
 	/**
 	 * Runs for every button; which is not read. The WAP id is stored before confirmWapTransaction
-	 * runs, then the activity moves to state 44.
+	 * runs, then the activity moves to the exit state.
 	 */
 	public final void onClick(DialogInterface dialog, int which)
 	{
